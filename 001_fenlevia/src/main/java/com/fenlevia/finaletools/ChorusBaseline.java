@@ -1,0 +1,13 @@
+package com.fenlevia.finaletools;
+
+/**
+ * Baseline to define positioning of a chorus-lyrics line.
+ */
+final class ChorusBaseline extends LyricBaseline {
+    /**
+     * The tag comes from the caller, so one class serves more than one chorus baseline kind.
+     */
+    ChorusBaseline(Pdk fx, Extag tag, Version version) {
+        super(fx, tag, version);
+    }
+}

@@ -1,0 +1,913 @@
+package com.fenlevia.fonttools;
+
+/**
+* Maestro Font Data.
+*/
+final class Maestro extends MusicFont
+{
+    /**
+     * Built once when the class initializes. The constructor is private, so this is the only
+     * Maestro and every caller shares the same maps.
+     */
+    private static final Maestro INSTANCE = new Maestro();
+
+    /**
+     * Always hands back the one shared instance; no new Maestro is built per call.
+     */
+    public static Maestro getInstance()
+    {
+        return INSTANCE;
+    }
+
+    /**
+     * Fills the MusicFont lookup tables for this font. The forward maps (names, parents,
+     * noteheadNames, noteheadFilled, acciNames, chordNames, smuflNames, smuflParents) are keyed by
+     * int code. The reverse maps (symbols, acciSymbols, chordSymbols, noteheadOpen,
+     * noteheadClosed, smuflSymbols) are keyed by string. Many codes share a name but each reverse
+     * key is put once, so a name-to-code-to-name round trip can land on a different code: names
+     * gives "eighth" for 59 and 101, but symbols sends "eighth" only to 101.
+     */
+    private Maestro()
+    {
+        // Any exception from the puts, addSmuflData or lockFontSpecificMaps is rethrown as
+        // FinaleFontRuntimeException. The constructor declares no checked exceptions, so that type
+        // is unchecked. The constructor runs from the static INSTANCE initializer, so a failure
+        // surfaces as ExceptionInInitializerError on first use of Maestro, and later uses of the
+        // class fail with NoClassDefFoundError.
+        try
+        {
+        // Both notehead maps send "none" to 32. The other codes marked "none" in noteheadNames
+        // (68, 100, 127, 128, 143, 148-158, 202, 204, 205, 252-255) are never returned by a "none"
+        // lookup.
+        names.put( 32, "space");
+        parents.put( 32, "metronome");
+        noteheadNames.put( 32, "none");
+        noteheadOpen.put("none", 32);
+        noteheadClosed.put("none", 32);
+        names.put( 33, "tremolo 1");
+        parents.put( 33, "ornaments");
+        symbols.put("tremolo 1", 33);
+        noteheadNames.put( 33, "slash");
+        noteheadFilled.put( 33, "yes");
+        addSmuflData( 33, "tremolo1", "other-ornament");
+        names.put( 34, "caesura");
+        parents.put( 34, "articulations");
+        // Two symbols keys reach 34. Removing either changes lookups that use that string only.
+        symbols.put("caesura", 34);
+        symbols.put("caesura normal", 34);
+        addSmuflData( 34, "caesura", "other-articulation");
+        // Quarter-tone accidentals are filed under acciNames "other" and get no acciSymbols key.
+        // They cannot be reached by accidental name, only by code or SMuFL name.
+        names.put( 35, "sharp");
+        parents.put( 35, "accidental-mark");
+        acciNames.put( 35, "sharp");
+        acciSymbols.put("sharp", 35);
+        chordNames.put( 35, "#");
+        chordSymbols.put("#", 35);
+        addSmuflData( 35, "accidentalSharp", "other-notation");
+        names.put( 36, "quarter-sharp");
+        parents.put( 36, "accidental-mark");
+        acciNames.put( 36, "other");
+        addSmuflData( 36, "accidentalQuarterToneSharp4", "other-notation");
+        names.put( 37, "segno");
+        parents.put( 37, "direction-type");
+        symbols.put("segno", 37);
+        addSmuflData( 37, "segno", "other-direction");
+        // 38 has SMuFL data but no names or parents entry. The same is true of 58, 61, 63, 66, 67,
+        // 86, 92 and others set only with addSmuflData.
+        addSmuflData( 38, "gClef", "other-notation");
+        names.put( 39, "spiccato");
+        parents.put( 39, "articulations");
+        addSmuflData( 39, "articStaccatissimoBelow", "other-articulation");
+        names.put( 40, "left paren");
+        parents.put( 40, "metronome");
+        symbols.put("left paren", 40);
+        chordNames.put( 40, "(");
+        chordSymbols.put("(", 40);
+        addSmuflData( 40, "noteheadParenthesisLeft", "other-notation");
+        names.put( 41, "right paren");
+        parents.put( 41, "metronome");
+        symbols.put("right paren", 41);
+        chordNames.put( 41, ")");
+        chordSymbols.put(")", 41);
+        addSmuflData( 41, "noteheadParenthesisRight", "other-notation");
+        names.put( 42, "pedal stop");
+        parents.put( 42, "direction-type");
+        symbols.put("pedal stop", 42);
+        addSmuflData( 42, "keyboardPedalUp", "other-direction");
+        names.put( 43, "stopped");
+        parents.put( 43, "technical");
+        symbols.put("stopped", 43);
+        noteheadNames.put( 43, "cross");
+        chordNames.put( 43, "+");
+        // chordNames gives "+" to 43, 132 and 246, but chordSymbols sends "+" only to 43. The
+        // notehead maps send "cross" to 132.
+        chordSymbols.put("+", 43);
+        addSmuflData( 43, "brassMuteClosed", "other-technical");
+        names.put( 44, "breath-mark");
+        parents.put( 44, "articulations");
+        symbols.put("breath-mark", 44);
+        symbols.put("breath-mark comma", 44);
+        addSmuflData( 44, "breathMarkComma", "other-articulation");
+        names.put( 45, "tenuto");
+        parents.put( 45, "articulations");
+        symbols.put("tenuto", 45);
+        chordNames.put( 45, "-");
+        chordSymbols.put("-", 45);
+        addSmuflData( 45, "articTenutoAbove", "other-articulation");
+        // The below name is sent to 45, the same code given articTenutoAbove, so both placements
+        // resolve to one glyph code here. Staccato (46) and accent (62) follow the same rule.
+        smuflSymbols.put("articTenutoBelow", 45);
+        names.put( 46, "staccato");
+        parents.put( 46, "articulations");
+        symbols.put("staccato", 46);
+        addSmuflData( 46, "articStaccatoAbove", "other-articulation");
+        smuflSymbols.put("articStaccatoBelow", 46);
+        // 47 gets the SMuFL name that 139 receives through addSmuflData, set here by direct puts
+        // on smuflNames and smuflParents. Codes 73, 91, 93, 105, 123, 144-147, 169, 194, 210, 211,
+        // 233, 237, 240, 251, 64257 and 64258 do the same with a name another code gets through
+        // addSmuflData.
+        smuflNames.put( 47, "unpitchedPercussionClef1");
+        smuflParents.put( 47, "other-notation");
+        // Codes 48-57 carry both a fingering name and a time-signature digit SMuFL name. Editing
+        // one of these entries affects lookups on both paths.
+        names.put( 48, "fingering 0");
+        parents.put( 48, "technical");
+        symbols.put("fingering 0", 48);
+        addSmuflData( 48, "timeSig0", "other-notation");
+        names.put( 49, "fingering 1");
+        parents.put( 49, "technical");
+        symbols.put("fingering 1", 49);
+        addSmuflData( 49, "timeSig1", "other-notation");
+        names.put( 50, "fingering 2");
+        parents.put( 50, "technical");
+        symbols.put("fingering 2", 50);
+        addSmuflData( 50, "timeSig2", "other-notation");
+        names.put( 51, "fingering 3");
+        parents.put( 51, "technical");
+        symbols.put("fingering 3", 51);
+        addSmuflData( 51, "timeSig3", "other-notation");
+        names.put( 52, "fingering 4");
+        parents.put( 52, "technical");
+        symbols.put("fingering 4", 52);
+        addSmuflData( 52, "timeSig4", "other-notation");
+        names.put( 53, "fingering 5");
+        parents.put( 53, "technical");
+        symbols.put("fingering 5", 53);
+        addSmuflData( 53, "timeSig5", "other-notation");
+        names.put( 54, "fingering 6");
+        parents.put( 54, "technical");
+        symbols.put("fingering 6", 54);
+        addSmuflData( 54, "timeSig6", "other-notation");
+        names.put( 55, "fingering 7");
+        parents.put( 55, "technical");
+        symbols.put("fingering 7", 55);
+        addSmuflData( 55, "timeSig7", "other-notation");
+        names.put( 56, "fingering 8");
+        parents.put( 56, "technical");
+        symbols.put("fingering 8", 56);
+        addSmuflData( 56, "timeSig8", "other-notation");
+        names.put( 57, "fingering 9");
+        parents.put( 57, "technical");
+        symbols.put("fingering 9", 57);
+        addSmuflData( 57, "timeSig9", "other-notation");
+        addSmuflData( 58, "graceNoteAppoggiaturaStemDown", "other-notation");
+        names.put( 59, "eighth");
+        parents.put( 59, "metronome");
+        addSmuflData( 59, "graceNoteAppoggiaturaStemUp", "other-notation");
+        names.put( 60, "detached-legato");
+        parents.put( 60, "articulations");
+        addSmuflData( 60, "articTenutoStaccatoBelow", "other-articulation");
+        addSmuflData( 61, "staff5Lines", "other-notation");
+        names.put( 62, "accent");
+        parents.put( 62, "articulations");
+        symbols.put("accent", 62);
+        addSmuflData( 62, "articAccentAbove", "other-articulation");
+        smuflSymbols.put("articAccentBelow", 62);
+        addSmuflData( 63, "fClef", "other-notation");
+        names.put( 64, "tremolo 2");
+        parents.put( 64, "ornaments");
+        symbols.put("tremolo 2", 64);
+        addSmuflData( 64, "tremolo2", "other-ornament");
+        names.put( 65, "flat paren");
+        parents.put( 65, "accidental-mark");
+        acciNames.put( 65, "flat paren");
+        acciSymbols.put("flat paren", 65);
+        addSmuflData( 65, "accidentalFlatParens", "other-notation");
+        addSmuflData( 66, "cClef", "other-notation");
+        addSmuflData( 67, "timeSigCutCommon", "other-notation");
+        // Tuplet digits live at separate codes (162-193) from fingerings (48-57). symbols "4"
+        // gives 162 while "fingering 4" gives 52.
+        noteheadNames.put( 68, "none");
+        addSmuflData( 69, "note8thDown", "other-notation");
+        smuflSymbols.put("metNote8thDown", 69);
+        names.put( 70, "mf");
+        parents.put( 70, "dynamics");
+        symbols.put("mf", 70);
+        addSmuflData( 70, "dynamicMF", "other-dynamics");
+        addSmuflData( 71, "articStressAbove", "other-articulation");
+        addSmuflData( 72, "noteHalfDown", "other-notation");
+        smuflSymbols.put("metNoteHalfDown", 72);
+        // Accidentals have two codes each, and the reverse map used decides which comes back.
+        // symbols sends "sharp" to 73 while acciSymbols sends it to 35, though names gives "sharp"
+        // for both. The same split holds for flat (symbols 105, acciSymbols 98), natural (233,
+        // 110), sharp paren (91, 97), flat paren (123, 65), natural paren (210, 78), flat-flat
+        // paren (211, 140) and double-sharp paren (93, 129).
+        names.put( 73, "sharp");
+        parents.put( 73, "accidental-mark");
+        symbols.put("sharp", 73);
+        acciNames.put( 73, "sharp");
+        chordNames.put( 73, "#");
+        smuflNames.put( 73, "accidentalSharp");
+        smuflParents.put( 73, "other-notation");
+        addSmuflData( 74, "flag8thDown", "other-notation");
+        addSmuflData( 75, "flagInternalUp", "other-notation");
+        names.put( 76, "harmonic");
+        parents.put( 76, "technical");
+        chordNames.put( 76, "\u00b0");
+        addSmuflData( 76, "noteheadRoundWhite", "other-notation");
+        names.put( 77, "mordent");
+        parents.put( 77, "ornaments");
+        symbols.put("mordent", 77);
+        addSmuflData( 77, "ornamentMordentInverted", "other-ornament");
+        names.put( 78, "natural paren");
+        parents.put( 78, "accidental-mark");
+        acciNames.put( 78, "natural paren");
+        acciSymbols.put("natural paren", 78);
+        addSmuflData( 78, "accidentalNaturalParens", "other-notation");
+        noteheadNames.put( 79, "diamond");
+        noteheadFilled.put( 79, "no");
+        addSmuflData( 79, "noteheadDiamondHalfWide", "other-notation");
+        names.put( 80, "mp");
+        parents.put( 80, "dynamics");
+        symbols.put("mp", 80);
+        addSmuflData( 80, "dynamicMP", "other-dynamics");
+        addSmuflData( 81, "noteQuarterDown", "other-notation");
+        smuflSymbols.put("metNoteQuarterDown", 81);
+        addSmuflData( 82, "flag16thDown", "other-notation");
+        names.put( 83, "sf");
+        parents.put( 83, "dynamics");
+        symbols.put("sf", 83);
+        addSmuflData( 83, "dynamicSforzando1", "other-dynamics");
+        names.put( 84, "turn");
+        parents.put( 84, "ornaments");
+        symbols.put("turn", 84);
+        symbols.put("delayed-turn", 84);
+        addSmuflData( 84, "ornamentTurn", "other-ornament");
+        names.put( 85, "fermata upright");
+        parents.put( 85, "notations");
+        // Plain "fermata" is an alias for the upright glyph. The inverted one at 117 is reached
+        // only by "fermata inverted".
+        symbols.put("fermata", 85);
+        symbols.put("fermata upright", 85);
+        addSmuflData( 85, "fermataAbove", "other-notation");
+        addSmuflData( 86, "gClef8vb", "other-notation");
+        names.put( 87, "breve");
+        parents.put( 87, "metronome");
+        symbols.put("breve", 87);
+        addSmuflData( 87, "noteheadDoubleWhole", "other-notation");
+        addSmuflData( 88, "note16thDown", "other-notation");
+        smuflSymbols.put("metNote16thDown", 88);
+        // "re" gets only an open entry. noteheadClosed has no "re" key here, unlike do (121/209),
+        // mi (225/226), so (250/207) and la (173/208).
+        noteheadNames.put( 89, "re");
+        noteheadFilled.put( 89, "no");
+        noteheadOpen.put("re", 89);
+        addSmuflData( 89, "noteheadMoonWhite", "other-notation");
+        names.put( 90, "fz");
+        parents.put( 90, "dynamics");
+        symbols.put("fz", 90);
+        addSmuflData( 90, "dynamicForzando", "other-dynamics");
+        names.put( 91, "sharp paren");
+        parents.put( 91, "accidental-mark");
+        acciNames.put( 91, "sharp paren");
+        symbols.put("sharp paren", 91);
+        smuflNames.put( 91, "accidentalSharpParens");
+        smuflParents.put( 91, "other-notation");
+        addSmuflData( 92, "barlineSingle", "other-notation");
+        names.put( 93, "double-sharp paren");
+        parents.put( 93, "accidental-mark");
+        // This entry has a name, parent and symbol but no SMuFL data, so SMuFL lookups do not
+        // reach 242.
+        symbols.put("double-sharp paren", 93);
+        acciNames.put( 93, "double-sharp paren");
+        noteheadNames.put( 93, "x paren");
+        noteheadOpen.put("x paren", 93);
+        noteheadClosed.put("x paren", 93);
+        smuflNames.put( 93, "accidentalDoubleSharpParens");
+        smuflParents.put( 93, "other-notation");
+        names.put( 94, "strong-accent up");
+        parents.put( 94, "articulations");
+        // Plain "strong-accent" resolves to the up form at 94. The down form needs "strong-accent
+        // down".
+        symbols.put("strong-accent", 94);
+        symbols.put("strong-accent up", 94);
+        addSmuflData( 94, "articMarcatoAbove", "other-articulation");
+        addSmuflData( 95, "legerLine", "other-notation");
+        names.put( 96, "words 15mb");
+        parents.put( 96, "direction-type");
+        addSmuflData( 96, "quindicesimaBassaMb", "other-notation");
+        names.put( 97, "sharp paren");
+        parents.put( 97, "accidental-mark");
+        acciNames.put( 97, "sharp paren");
+        acciSymbols.put("sharp paren", 97);
+        addSmuflData( 97, "accidentalSharpParens", "other-notation");
+        names.put( 98, "flat");
+        parents.put( 98, "accidental-mark");
+        acciNames.put( 98, "flat");
+        acciSymbols.put("flat", 98);
+        chordNames.put( 98, "b");
+        chordSymbols.put("b", 98);
+        addSmuflData( 98, "accidentalFlat", "other-notation");
+        addSmuflData( 99, "timeSigCommon", "other-notation");
+        noteheadNames.put(100, "none");
+        names.put(101, "eighth");
+        parents.put(101, "metronome");
+        symbols.put("eighth", 101);
+        addSmuflData(101, "note8thUp", "other-notation");
+        smuflSymbols.put("metNote8thUp", 101);
+        names.put(102, "f");
+        parents.put(102, "dynamics");
+        symbols.put("f", 102);
+        addSmuflData(102, "dynamicForte", "other-dynamics");
+        names.put(103, "arpeggiate");
+        parents.put(103, "notations");
+        symbols.put("arpeggiate", 103);
+        addSmuflData(103, "wiggleArpeggiatoUp", "other-notation");
+        names.put(104, "half");
+        parents.put(104, "metronome");
+        symbols.put("half", 104);
+        addSmuflData(104, "noteHalfUp", "other-notation");
+        smuflSymbols.put("metNoteHalfUp", 104);
+        names.put(105, "flat");
+        parents.put(105, "accidental-mark");
+        symbols.put("flat", 105);
+        acciNames.put(105, "flat");
+        chordNames.put(105, "b");
+        smuflNames.put(105, "accidentalFlat");
+        smuflParents.put(105, "other-notation");
+        addSmuflData(106, "flag8thUp", "other-notation");
+        names.put(107, "beat-unit-dot");
+        parents.put(107, "metronome");
+        symbols.put("beat-unit-dot", 107);
+        addSmuflData(107, "augmentationDot", "other-notation");
+        noteheadNames.put(108, "left triangle");
+        noteheadFilled.put(108, "no");
+        noteheadOpen.put("left triangle", 108);
+        addSmuflData(108, "noteheadTriangleRightWhite", "other-notation");
+        names.put(109, "inverted-mordent");
+        parents.put(109, "ornaments");
+        symbols.put("inverted-mordent", 109);
+        // "shake" is a second symbols key for the same code as "inverted-mordent". "delayed-turn"
+        // (84), "breath-mark upbow" (133) and "strong-accent staccato" (172) are aliases in the
+        // same way.
+        symbols.put("shake", 109);
+        addSmuflData(109, "ornamentMordent", "other-ornament");
+        names.put(110, "natural");
+        parents.put(110, "accidental-mark");
+        acciNames.put(110, "natural");
+        acciSymbols.put("natural", 110);
+        chordNames.put(110, "n");
+        chordSymbols.put("n", 110);
+        addSmuflData(110, "accidentalNatural", "other-notation");
+        names.put(111, "harmonic");
+        parents.put(111, "technical");
+        symbols.put("harmonic", 111);
+        chordNames.put(111, "\u00b0");
+        addSmuflData(111, "stringsHarmonic", "other-technical");
+        names.put(112, "p");
+        parents.put(112, "dynamics");
+        symbols.put("p", 112);
+        addSmuflData(112, "dynamicPiano", "other-dynamics");
+        names.put(113, "quarter");
+        parents.put(113, "metronome");
+        symbols.put("quarter", 113);
+        addSmuflData(113, "noteQuarterUp", "other-notation");
+        smuflSymbols.put("metNoteQuarterUp", 113);
+        addSmuflData(114, "flag16thUp", "other-notation");
+        // s, z, r and m are filed under "other-dynamics", while full marks such as p, f and n
+        // (150) use "dynamics".
+        names.put(115, "s");
+        parents.put(115, "other-dynamics");
+        addSmuflData(115, "dynamicSforzando", "other-dynamics");
+        addSmuflData(116, "fClef8vb", "other-notation");
+        names.put(117, "fermata inverted");
+        parents.put(117, "notations");
+        symbols.put("fermata inverted", 117);
+        addSmuflData(117, "fermataBelow", "other-notation");
+        names.put(118, "strong-accent down");
+        parents.put(118, "articulations");
+        symbols.put("strong-accent down", 118);
+        addSmuflData(118, "articMarcatoBelow", "other-articulation");
+        names.put(119, "whole");
+        parents.put(119, "metronome");
+        symbols.put("whole", 119);
+        noteheadNames.put(119, "normal");
+        noteheadFilled.put(119, "no");
+        addSmuflData(119, "noteheadWhole", "other-notation");
+        smuflSymbols.put("metNoteWhole", 119);
+        names.put(120, "16th");
+        parents.put(120, "metronome");
+        symbols.put("16th", 120);
+        addSmuflData(120, "note16thUp", "other-notation");
+        smuflSymbols.put("metNote16thUp", 120);
+        noteheadNames.put(121, "triangle");
+        noteheadFilled.put(121, "no");
+        // The open map points at codes whose noteheadFilled is "no" and the closed map at codes
+        // marked "yes". For example, "triangle" opens to 121 and closes to 209. Slash, cross, x, x
+        // paren and none use one code in both maps.
+        noteheadOpen.put("triangle", 121);
+        noteheadOpen.put("arrow up", 121);
+        noteheadOpen.put("do", 121);
+        chordNames.put(121, "^");
+        addSmuflData(121, "noteheadTriangleUpWhite", "other-notation");
+        smuflSymbols.put("noteShapeTriangleUpWhite", 121);
+        names.put(122, "z");
+        parents.put(122, "other-dynamics");
+        symbols.put("z", 122);
+        symbols.put("tremolo 0", 122);
+        addSmuflData(122, "dynamicZ", "other-dynamics");
+        names.put(123, "flat paren");
+        parents.put(123, "accidental-mark");
+        symbols.put("flat paren", 123);
+        acciNames.put(123, "flat paren");
+        smuflNames.put(123, "accidentalFlatParens");
+        smuflParents.put(123, "other-notation");
+        noteheadNames.put(124, "diamond");
+        noteheadFilled.put(124, "no");
+        addSmuflData(124, "noteheadSlashDiamondWhite", "other-notation");
+        names.put(125, "words ( )");
+        parents.put(125, "direction-type");
+        symbols.put("words ( )", 125);
+        addSmuflData(125, "noteheadParenthesis", "other-notation");
+        names.put(126, "wavy-line");
+        parents.put(126, "ornaments");
+        symbols.put("wavy-line", 126);
+        addSmuflData(126, "wiggleTrill", "other-notation");
+        noteheadNames.put(127, "none");
+        noteheadNames.put(128, "none");
+        names.put(129, "double-sharp paren");
+        parents.put(129, "accidental-mark");
+        acciNames.put(129, "double-sharp paren");
+        acciSymbols.put("double-sharp paren", 129);
+        addSmuflData(129, "accidentalDoubleSharpParens", "other-notation");
+        names.put(130, "sfp");
+        parents.put(130, "dynamics");
+        symbols.put("sfp", 130);
+        addSmuflData(130, "dynamicSforzandoPiano", "other-dynamics");
+        names.put(131, "words 8");
+        parents.put(131, "direction-type");
+        addSmuflData(131, "ottava", "other-notation");
+        names.put(132, "stopped");
+        parents.put(132, "technical");
+        noteheadNames.put(132, "cross");
+        noteheadOpen.put("cross", 132);
+        noteheadClosed.put("cross", 132);
+        chordNames.put(132, "+");
+        addSmuflData(132, "noteheadPlusBlack", "other-notation");
+        names.put(133, "breath-mark tick");
+        parents.put(133, "articulations");
+        symbols.put("breath-mark tick", 133);
+        symbols.put("breath-mark upbow", 133);
+        addSmuflData(133, "breathMarkTick", "other-articulation");
+        names.put(134, "words 15");
+        parents.put(134, "direction-type");
+        addSmuflData(134, "quindicesima", "other-notation");
+        names.put(135, "breve");
+        parents.put(135, "metronome");
+        addSmuflData(135, "noteheadDoubleWholeAlt", "other-notation");
+        addSmuflData(136, "tupletColon", "other-notation");
+        names.put(137, "accent tenuto");
+        parents.put(137, "articulations");
+        addSmuflData(137, "articTenutoAccentBelow", "other-articulation");
+        names.put(138, "accent tenuto");
+        parents.put(138, "articulations");
+        symbols.put("accent tenuto", 138);
+        addSmuflData(138, "articTenutoAccentAbove", "other-articulation");
+        addSmuflData(139, "unpitchedPercussionClef1", "other-notation");
+        names.put(140, "flat-flat paren");
+        parents.put(140, "accidental-mark");
+        acciNames.put(140, "flat-flat paren");
+        acciSymbols.put("flat-flat paren", 140);
+        addSmuflData(140, "accidentalDoubleFlatParens", "other-notation");
+        names.put(141, "sffz");
+        parents.put(141, "dynamics");
+        symbols.put("sffz", 141);
+        addSmuflData(141, "dynamicSforzatoFF", "other-dynamics");
+        names.put(142, "r");
+        parents.put(142, "other-dynamics");
+        addSmuflData(142, "dynamicRinforzando", "other-dynamics");
+        noteheadNames.put(143, "none");
+        smuflNames.put(144, "flag16thUp");
+        smuflParents.put(144, "other-notation");
+        smuflNames.put(145, "flag8thUp");
+        smuflParents.put(145, "other-notation");
+        smuflNames.put(146, "flag16thDown");
+        smuflParents.put(146, "other-notation");
+        smuflNames.put(147, "flag8thDown");
+        smuflParents.put(147, "other-notation");
+        noteheadNames.put(148, "none");
+        noteheadNames.put(149, "none");
+        names.put(150, "n");
+        parents.put(150, "dynamics");
+        symbols.put("n", 150);
+        addSmuflData(150, "dynamicNiente", "other-dynamics");
+        noteheadNames.put(151, "none");
+        noteheadNames.put(152, "none");
+        noteheadNames.put(153, "none");
+        noteheadNames.put(154, "none");
+        noteheadNames.put(155, "none");
+        noteheadNames.put(156, "none");
+        noteheadNames.put(157, "none");
+        noteheadNames.put(158, "none");
+        names.put(159, "segno");
+        parents.put(159, "direction-type");
+        addSmuflData(159, "segnoSerpent1", "other-direction");
+        addSmuflData(160, "gClef8va", "other-notation");
+        names.put(161, "pedal start");
+        parents.put(161, "direction-type");
+        symbols.put("pedal start", 161);
+        addSmuflData(161, "keyboardPedalPed", "other-direction");
+        names.put(162, "4");
+        parents.put(162, "metronome");
+        symbols.put("4", 162);
+        addSmuflData(162, "tuplet4", "other-notation");
+        names.put(163, "3");
+        parents.put(163, "metronome");
+        symbols.put("3", 163);
+        addSmuflData(163, "tuplet3", "other-notation");
+        names.put(164, "6");
+        parents.put(164, "metronome");
+        symbols.put("6", 164);
+        addSmuflData(164, "tuplet6", "other-notation");
+        names.put(165, "8");
+        parents.put(165, "metronome");
+        symbols.put("8", 165);
+        addSmuflData(165, "tuplet8", "other-notation");
+        names.put(166, "7");
+        parents.put(166, "metronome");
+        symbols.put("7", 166);
+        addSmuflData(166, "tuplet7", "other-notation");
+        names.put(167, "sfz");
+        parents.put(167, "dynamics");
+        symbols.put("sfz", 167);
+        addSmuflData(167, "dynamicSforzato", "other-dynamics");
+        names.put(168, "32nd-rest");
+        parents.put(168, "other-direction");
+        symbols.put("32nd-rest", 168);
+        addSmuflData(168, "rest32nd", "other-notation");
+        names.put(169, "quarter");
+        parents.put(169, "metronome");
+        smuflNames.put(169, "noteQuarterUp");
+        smuflParents.put(169, "other-notation");
+        names.put(170, "2");
+        parents.put(170, "metronome");
+        symbols.put("2", 170);
+        addSmuflData(170, "tuplet2", "other-notation");
+        names.put(171, "staccatissimo");
+        parents.put(171, "articulations");
+        symbols.put("staccatissimo", 171);
+        addSmuflData(171, "articStaccatissimoWedgeAbove", "other-articulation");
+        names.put(172, "strong-accent up staccato");
+        parents.put(172, "articulations");
+        symbols.put("strong-accent staccato", 172);
+        symbols.put("strong-accent up staccato", 172);
+        addSmuflData(172, "articMarcatoStaccatoAbove", "other-articulation");
+        noteheadNames.put(173, "square");
+        noteheadFilled.put(173, "no");
+        noteheadOpen.put("square", 173);
+        noteheadOpen.put("la", 173);
+        addSmuflData(173, "noteheadSquareWhite", "other-notation");
+        // For above/below pairs, symbols always points at the above glyph. "spiccato" goes to 174,
+        // not 39. The same holds for "detached-legato" (248, not 60), "staccatissimo" (171, not
+        // 216), "accent tenuto" (138, not 137) and "accent staccato" (249, not 223 or 64258).
+        names.put(174, "spiccato");
+        parents.put(174, "articulations");
+        symbols.put("spiccato", 174);
+        addSmuflData(174, "articStaccatissimoAbove", "other-articulation");
+        names.put(175, "pppp");
+        parents.put(175, "dynamics");
+        symbols.put("pppp", 175);
+        addSmuflData(175, "dynamicPPPP", "other-dynamics");
+        names.put(176, "5");
+        parents.put(176, "metronome");
+        symbols.put("5", 176);
+        addSmuflData(176, "tuplet5", "other-notation");
+        noteheadNames.put(177, "triangle");
+        noteheadFilled.put(177, "no");
+        chordNames.put(177, "^");
+        // "^" is a chord name for both 121 and 177, and chordSymbols resolves it to 177, not the
+        // triangle notehead at 121.
+        chordSymbols.put("^", 177);
+        addSmuflData(177, "csymMajorSeventh", "other-notation");
+        names.put(178, "up-bow");
+        parents.put(178, "technical");
+        symbols.put("up-bow", 178);
+        addSmuflData(178, "stringsUpBow", "other-technical");
+        // 8804 shares "up-bow" with 178 but gets no symbols or SMuFL entry, so "up-bow" always
+        // resolves to 178. 8805 relates to 179 the same way.
+        names.put(8804, "up-bow");
+        parents.put(8804, "technical");
+        names.put(179, "down-bow");
+        parents.put(179, "technical");
+        symbols.put("down-bow", 179);
+        addSmuflData(179, "stringsDownBow", "other-technical");
+        names.put(8805, "down-bow");
+        parents.put(8805, "technical");
+        noteheadNames.put(180, "diamond");
+        noteheadFilled.put(180, "no");
+        addSmuflData(180, "noteheadDiamondWhole", "other-notation");
+        names.put(181, "inverted-mordent long");
+        parents.put(181, "ornaments");
+        symbols.put("inverted-mordent long", 181);
+        addSmuflData(181, "ornamentTremblement", "other-ornament");
+        names.put(182, "sfpp");
+        parents.put(182, "dynamics");
+        symbols.put("sfpp", 182);
+        addSmuflData(182, "dynamicSforzandoPianissimo", "other-dynamics");
+        names.put(183, "whole rest");
+        parents.put(183, "other-direction");
+        symbols.put("whole rest", 183);
+        addSmuflData(183, "restWhole", "other-notation");
+        names.put(184, "ppp");
+        parents.put(184, "dynamics");
+        symbols.put("ppp", 184);
+        addSmuflData(184, "dynamicPPP", "other-dynamics");
+        names.put(185, "pp");
+        parents.put(185, "dynamics");
+        symbols.put("pp", 185);
+        addSmuflData(185, "dynamicPP", "other-dynamics");
+        names.put(186, "flat-flat");
+        parents.put(186, "accidental-mark");
+        symbols.put("flat-flat", 186);
+        acciNames.put(186, "flat-flat");
+        acciSymbols.put("flat-flat", 186);
+        addSmuflData(186, "accidentalDoubleFlat", "other-notation");
+        names.put(187, "9");
+        parents.put(187, "metronome");
+        symbols.put("9", 187);
+        addSmuflData(187, "tuplet9", "other-notation");
+        names.put(188, "0");
+        parents.put(188, "metronome");
+        symbols.put("0", 188);
+        addSmuflData(188, "tuplet0", "other-notation");
+        names.put(189, "m");
+        parents.put(189, "other-dynamics");
+        addSmuflData(189, "dynamicMezzo", "other-dynamics");
+        names.put(190, "tremolo 3");
+        parents.put(190, "ornaments");
+        symbols.put("tremolo 3", 190);
+        addSmuflData(190, "tremolo3", "other-ornament");
+        chordNames.put(191, "\u00f8");
+        chordSymbols.put("\u00f8", 191);
+        addSmuflData(191, "csymHalfDiminished", "other-notation");
+        names.put(192, "words x");
+        parents.put(192, "direction-type");
+        noteheadNames.put(192, "x");
+        noteheadOpen.put("x", 192);
+        noteheadClosed.put("x", 192);
+        addSmuflData(192, "noteheadXBlack", "other-notation");
+        names.put(193, "1");
+        parents.put(193, "metronome");
+        symbols.put("1", 193);
+        addSmuflData(193, "tuplet1", "other-notation");
+        noteheadNames.put(194, "rectangle");
+        noteheadFilled.put(194, "no");
+        noteheadOpen.put("rectangle", 194);
+        smuflNames.put(194, "noteheadSquareWhite");
+        smuflParents.put(194, "other-notation");
+        names.put(195, "words 8va");
+        parents.put(195, "direction-type");
+        addSmuflData(195, "ottavaAlta", "other-notation");
+        names.put(196, "ff");
+        parents.put(196, "dynamics");
+        symbols.put("ff", 196);
+        addSmuflData(196, "dynamicFF", "other-dynamics");
+        // 402 repeats the "ff" name with no symbols key, so "ff" resolves to 196.
+        names.put(402, "ff");
+        parents.put(402, "dynamics");
+        names.put(197, "16th rest");
+        parents.put(197, "other-direction");
+        symbols.put("16th rest", 197);
+        addSmuflData(197, "rest16th", "other-notation");
+        noteheadNames.put(198, "inverted triangle");
+        noteheadFilled.put(198, "no");
+        noteheadOpen.put("inverted triangle", 198);
+        noteheadOpen.put("arrow down", 198);
+        addSmuflData(198, "noteheadTriangleDownWhite", "other-notation");
+        addSmuflData(199, "repeat2Bars", "other-notation");
+        names.put(200, "equals");
+        parents.put(200, "metronome");
+        symbols.put("equals", 200);
+        addSmuflData(200, "timeSigEquals", "other-notation");
+        addSmuflData(201, "graceNoteAcciaccaturaStemUp", "other-notation");
+        noteheadNames.put(202, "none");
+        noteheadNames.put(203, "slash");
+        noteheadFilled.put(203, "yes");
+        smuflNames.put(203, "noteheadSlashHorizontalEnds");
+        smuflParents.put(203, "other-notation");
+        noteheadNames.put(204, "none");
+        noteheadNames.put(205, "none");
+        names.put(206, "quarter rest");
+        parents.put(206, "other-direction");
+        symbols.put("quarter rest", 206);
+        addSmuflData(206, "restQuarter", "other-notation");
+        noteheadNames.put(207, "normal");
+        noteheadFilled.put(207, "yes");
+        noteheadClosed.put("normal", 207);
+        noteheadClosed.put("so", 207);
+        addSmuflData(207, "noteheadBlack", "other-notation");
+        smuflSymbols.put("noteShapeRoundBlack", 207);
+        noteheadNames.put(208, "square");
+        noteheadFilled.put(208, "yes");
+        noteheadClosed.put("square", 208);
+        noteheadClosed.put("la", 208);
+        addSmuflData(208, "noteheadSquareBlack", "other-notation");
+        noteheadNames.put(209, "triangle");
+        noteheadFilled.put(209, "yes");
+        noteheadClosed.put("triangle", 209);
+        noteheadClosed.put("arrow up", 209);
+        noteheadClosed.put("do", 209);
+        addSmuflData(209, "noteheadTriangleUpBlack", "other-notation");
+        names.put(210, "natural paren");
+        parents.put(210, "accidental-mark");
+        symbols.put("natural paren", 210);
+        acciNames.put(210, "natural paren");
+        smuflNames.put(210, "accidentalNaturalParens");
+        smuflParents.put(210, "other-notation");
+        names.put(211, "flat-flat paren");
+        parents.put(211, "accidental-mark");
+        symbols.put("flat-flat paren", 211);
+        acciNames.put(211, "flat-flat paren");
+        smuflNames.put(211, "accidentalDoubleFlatParens");
+        smuflParents.put(211, "other-notation");
+        addSmuflData(212, "repeat1Bar", "other-notation");
+        noteheadNames.put(213, "slash");
+        noteheadFilled.put(213, "yes");
+        addSmuflData(213, "repeatBarSlash", "other-notation");
+        addSmuflData(214, "unpitchedPercussionClef2", "other-notation");
+        names.put(215, "words 8vb");
+        parents.put(215, "direction-type");
+        addSmuflData(215, "ottavaBassaVb", "other-notation");
+        names.put(216, "staccatissimo");
+        parents.put(216, "articulations");
+        addSmuflData(216, "articStaccatissimoWedgeBelow", "other-articulation");
+        names.put(217, "trill-mark");
+        parents.put(217, "ornaments");
+        symbols.put("trill-mark", 217);
+        addSmuflData(217, "ornamentTrill", "other-ornament");
+        noteheadNames.put(218, "slash");
+        noteheadFilled.put(218, "no");
+        addSmuflData(218, "noteheadSlashWhiteWhole", "other-notation");
+        names.put(219, "words 15ma");
+        parents.put(219, "direction-type");
+        addSmuflData(219, "quindicesimaAlta", "other-notation");
+        names.put(220, "double-sharp");
+        parents.put(220, "accidental-mark");
+        symbols.put("double-sharp", 220);
+        acciNames.put(220, "double-sharp");
+        acciSymbols.put("double-sharp", 220);
+        // 220 is also named "x" as a notehead, but both notehead maps send "x" to 192, so lookup
+        // by notehead name never yields 220.
+        noteheadNames.put(220, "x");
+        addSmuflData(220, "accidentalDoubleSharp", "other-notation");
+        addSmuflData(221, "noteheadDoubleWholeSquare", "other-notation");
+        names.put(222, "coda");
+        parents.put(222, "direction-type");
+        symbols.put("coda", 222);
+        addSmuflData(222, "coda", "other-direction");
+        // 64257 repeats the coda name and SMuFL name without a symbols key, so "coda" resolves to
+        // 222.
+        names.put(64257, "coda");
+        parents.put(64257, "direction-type");
+        smuflNames.put(64257, "coda");
+        smuflParents.put(64257, "other-direction");
+        names.put(223, "accent staccato");
+        parents.put(223, "articulations");
+        addSmuflData(223, "articAccentStaccatoBelow", "other-articulation");
+        names.put(64258, "accent staccato");
+        parents.put(64258, "articulations");
+        smuflNames.put(64258, "articAccentStaccatoBelow");
+        smuflParents.put(64258, "other-articulation");
+        noteheadNames.put(224, "inverted triangle");
+        noteheadFilled.put(224, "yes");
+        noteheadClosed.put("inverted triangle", 224);
+        noteheadClosed.put("arrow down", 224);
+        addSmuflData(224, "noteheadTriangleDownBlack", "other-notation");
+        noteheadNames.put(225, "diamond");
+        noteheadFilled.put(225, "no");
+        noteheadOpen.put("diamond", 225);
+        noteheadOpen.put("mi", 225);
+        addSmuflData(225, "noteheadDiamondWhite", "other-notation");
+        smuflSymbols.put("noteShapeDiamondWhite", 225);
+        noteheadNames.put(226, "diamond");
+        noteheadFilled.put(226, "yes");
+        noteheadClosed.put("diamond", 226);
+        noteheadClosed.put("mi", 226);
+        addSmuflData(226, "noteheadDiamondBlack", "other-notation");
+        names.put(227, "breve rest");
+        parents.put(227, "other-direction");
+        symbols.put("breve rest", 227);
+        // The breve rest is tagged as a filled square notehead, but noteheadClosed sends "square"
+        // to 208, not 227.
+        noteheadNames.put(227, "square");
+        noteheadFilled.put(227, "yes");
+        addSmuflData(227, "restDoubleWhole", "other-notation");
+        names.put(228, "eighth rest");
+        parents.put(228, "other-direction");
+        symbols.put("eighth rest", 228);
+        addSmuflData(228, "rest8th", "other-notation");
+        names.put(229, "128th rest");
+        parents.put(229, "other-direction");
+        symbols.put("128th rest", 229);
+        addSmuflData(229, "rest128th", "other-notation");
+        addSmuflData(230, "fClef8va", "other-notation");
+        addSmuflData(231, "noteheadTriangleLeftWhite", "other-notation");
+        names.put(232, "strong-accent down staccato");
+        parents.put(232, "articulations");
+        symbols.put("strong-accent down staccato", 232);
+        addSmuflData(232, "articMarcatoStaccatoBelow", "other-articulation");
+        names.put(233, "natural");
+        parents.put(233, "accidental-mark");
+        acciNames.put(233, "natural");
+        chordNames.put(233, "n");
+        symbols.put("natural", 233);
+        smuflNames.put(233, "accidentalNatural");
+        smuflParents.put(233, "other-notation");
+        names.put(234, "fp");
+        parents.put(234, "dynamics");
+        symbols.put("fp", 234);
+        addSmuflData(234, "dynamicFortePiano", "other-dynamics");
+        names.put(235, "ffff");
+        parents.put(235, "dynamics");
+        symbols.put("ffff", 235);
+        addSmuflData(235, "dynamicFFFF", "other-dynamics");
+        names.put(236, "fff");
+        parents.put(236, "dynamics");
+        symbols.put("fff", 236);
+        addSmuflData(236, "dynamicFFF", "other-dynamics");
+        smuflNames.put(237, "noteQuarterDown");
+        smuflParents.put(237, "other-notation");
+        names.put(238, "half rest");
+        parents.put(238, "other-direction");
+        symbols.put("half rest", 238);
+        addSmuflData(238, "restHalf", "other-notation");
+        addSmuflData(239, "flagInternalDown", "other-notation");
+        smuflNames.put(240, "flagInternalDown");
+        smuflParents.put(240, "other-notation");
+        addSmuflData(241, "barlineDashed", "other-notation");
+        names.put(242, "quarter note equals");
+        parents.put(242, "metronome");
+        symbols.put("quarter note equals", 242);
+        noteheadNames.put(243, "slash");
+        noteheadFilled.put(243, "yes");
+        // The slash shape uses 243 for both open and closed lookups, even though noteheadFilled
+        // marks it "yes". Changing either map alone makes open and closed slash differ.
+        noteheadClosed.put("slash", 243);
+        noteheadOpen.put("slash", 243);
+        addSmuflData(243, "noteheadSlashVerticalEnds", "other-notation");
+        names.put(244, "64th rest");
+        parents.put(244, "other-direction");
+        symbols.put("64th rest", 244);
+        addSmuflData(244, "rest64th", "other-notation");
+        names.put(245, "quarter-flat");
+        parents.put(245, "accidental-mark");
+        acciNames.put(245, "other");
+        addSmuflData(245, "accidentalQuarterToneFlat4", "other-notation");
+        names.put(246, "stopped");
+        parents.put(246, "technical");
+        noteheadNames.put(246, "cross");
+        chordNames.put(246, "+");
+        addSmuflData(246, "timeSigPlus", "other-notation");
+        names.put(247, "harmonic");
+        parents.put(247, "technical");
+        chordNames.put(247, "\u00b0");
+        chordSymbols.put("\u00b0", 247);
+        addSmuflData(247, "csymDiminished", "other-notation");
+        names.put(248, "detached-legato");
+        parents.put(248, "articulations");
+        symbols.put("detached-legato", 248);
+        addSmuflData(248, "articTenutoStaccatoAbove", "other-articulation");
+        names.put(249, "accent staccato");
+        parents.put(249, "articulations");
+        symbols.put("accent staccato", 249);
+        addSmuflData(249, "articAccentStaccatoAbove", "other-articulation");
+        noteheadNames.put(250, "normal");
+        noteheadFilled.put(250, "no");
+        noteheadOpen.put("normal", 250);
+        noteheadOpen.put("so", 250);
+        addSmuflData(250, "noteheadHalf", "other-notation");
+        smuflSymbols.put("noteShapeRoundWhite", 250);
+        smuflNames.put(251, "flagInternalUp");
+        smuflParents.put(251, "other-notation");
+        noteheadNames.put(252, "none");
+        noteheadNames.put(253, "none");
+        noteheadNames.put(254, "none");
+        noteheadNames.put(255, "none");
+        // Keep this as the last statement in the try block. Every entry for this font is put above
+        // it, so new entries belong above it too. A failure here is wrapped the same way as a
+        // failure in any put.
+        lockFontSpecificMaps();
+        } catch (Exception e) { throw new FinaleFontRuntimeException(e, "Maestro constructor");}
+    }
+}

@@ -1,0 +1,28 @@
+package com.fenlevia.finaletools;
+
+/**
+ * Per-system fretboard baseline that Baseline.getTotalOffset loads with keys (system, inst, 0).
+ * The two-key overloads here fix the third key at 0.
+ */
+final class BaselineSysFretboards extends Baseline {
+
+    BaselineSysFretboards(final Pdk fx, final Version version) {
+        super(fx, Extag.DT_BASELINE_SYS_FRETBOARDS, version);
+    }
+
+    boolean create(final short linked, final short staff) {
+        return super.create(linked, staff, (short) 0);
+    }
+
+    boolean load(final short linked, final short staff) {
+        return super.load(linked, staff, (short) 0);
+    }
+
+    boolean previous(final short linked, final short staff) {
+        return super.previous(linked, staff, (short) 0);
+    }
+
+    boolean next(final short linked, final short staff) {
+        return super.next(linked, staff, (short) 0);
+    }
+}
