@@ -199,4 +199,17 @@ final class BasicOutputShapes implements OutputShapes {
 		}
 	}
 	
+	/**	Whether a non-zero shape ID is held in any slot.*/
+	boolean isShapePresent(short sxId) {
+		try {
+			for (short thisSxId : this.sxId) {
+				// An sxId of 0 is never reported present because it marks a free slot.
+				if (thisSxId == sxId && sxId > 0) return true;
+			}
+			return false;
+		} catch (Exception e) {
+			throw new DoletRuntimeException(e, "BasicOutputShapes isShapePresent");
+		}
+	}
+	
 }

@@ -519,7 +519,7 @@ final class Chord extends Detail implements ChordDef {
 			// Default-y and x scaling apply only for a positive system with non-zero metrics.
 			// Otherwise the raw fbPosadd is written as relative x.
 			if (system > 0 && measureMetrics != null && measureMetrics.isNonZero()) {
-				final FretboardBaseline gl = new FretboardBaseline(fx, chord.getChordDefVersion());
+				final BaselineFretboards gl = new BaselineFretboards(fx, chord.getChordDefVersion());
 				double etDefaultY = gl.getTotalOffset(system, inst) + chord.getFbLineadd() + chord.getLineadd();
 
 				etRelativeX *= measureMetrics.getAdjustX();

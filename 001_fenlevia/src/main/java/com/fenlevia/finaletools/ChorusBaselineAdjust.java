@@ -3,7 +3,7 @@ package com.fenlevia.finaletools;
 /**
  * Chorus baseline adjust.
  */
-final class ChorusBaselineAdjust extends LyricBaseline {
+final class ChorusBaselineAdjust extends BaselineLyrics {
     /**
      * Unlike ChorusBaseline, the tag here is fixed.
      */

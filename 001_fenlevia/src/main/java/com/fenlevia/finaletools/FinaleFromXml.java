@@ -1084,7 +1084,7 @@ public final class FinaleFromXml {
                         chordBaseline.save();
 
                         // adjust fretboard baseline offset
-                        FretboardBaseline fretboardBaseline = new FretboardBaseline(fx, version);
+                        BaselineFretboards fretboardBaseline = new BaselineFretboards(fx, version);
                         boolean glOK = fretboardBaseline.load((short) 0, (short) 0);
                         if (glOK) {
                             if (fretboardBaseline.getOffset() != newFbBaseline) {

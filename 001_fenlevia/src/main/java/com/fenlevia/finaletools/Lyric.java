@@ -263,7 +263,7 @@ abstract class Lyric extends EntryDetail {
     /**
      * Returns the baseline matching the subclass, or null for any other subclass.
      */
-    private LyricBaseline lyricBaseline() {
+    private BaselineLyrics lyricBaseline() {
         try {
             if (this instanceof VerseLyric) {
                 return new VerseBaseline(fx, Extag.XDT_VERSE_BASELINE_2006, version);
@@ -274,7 +274,7 @@ abstract class Lyric extends EntryDetail {
             if (!(this instanceof SectionLyric)) {
                 return null;
             }
-            return new SectionBaseline(fx, Extag.XDT_SECTION_BASELINE_2006, version);
+            return new BaselineLyricsSection(fx, Extag.XDT_SECTION_BASELINE_2006, version);
         } catch (Exception e) {
             throw new DoletRuntimeException(e, "Lyric lyricBaseline");
         }
@@ -410,7 +410,7 @@ abstract class Lyric extends EntryDetail {
      * @param measureMetrics the associated measure metrics.
      * @param useOffset set to true to add vertical offset.
      */
-    protected void addDefaultY(final Element e, final LyricBaseline baseline, final short systemCmper,
+    protected void addDefaultY(final Element e, final BaselineLyrics baseline, final short systemCmper,
                                    final short inst, final MeasureMetrics measureMetrics, final boolean useOffset) {
         try {
             if (e != null) {
@@ -1156,7 +1156,7 @@ abstract class Lyric extends EntryDetail {
             }
             if (allLyrics || onlyLyricType.equals(SECTION)) {
                 final SectionLyric section = new SectionLyric(fx, Extag.ED_SECTION_LYRIC_2011, version);
-                final SectionBaseline sectionBaseline = new SectionBaseline(fx, Extag.XDT_SECTION_BASELINE_2006, version);
+                final BaselineLyricsSection sectionBaseline = new BaselineLyricsSection(fx, Extag.XDT_SECTION_BASELINE_2006, version);
 
                 short i = 0;
                 boolean ok = true;

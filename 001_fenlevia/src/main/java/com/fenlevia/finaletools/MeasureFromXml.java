@@ -1656,7 +1656,7 @@ final class MeasureFromXml {
                 ve.setSyll(part.getSectionSyllable(lyricNum));
                 if (useLineadd || forceAbove) {
                     Extag baselineTag = Extag.XDT_SECTION_BASELINE_2006;
-                    SectionBaseline s1 = new SectionBaseline(fx, baselineTag, version);
+                    BaselineLyricsSection s1 = new BaselineLyricsSection(fx, baselineTag, version);
                     int baseline = s1.getTotalOffset((short) (lyricNum + 1),
                             part.getSystemNumber(), inst);
                     if (useLineadd) {

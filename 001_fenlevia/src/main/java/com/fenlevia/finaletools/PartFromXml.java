@@ -3579,7 +3579,7 @@ final class PartFromXml {
          int baseline = chordBaseline.getTotalOffset(systemNumber, inst);
          
          /* fretboard adjustments */
-         FretboardBaseline fretboardBaseline = new FretboardBaseline(pdk, version);
+         BaselineFretboards fretboardBaseline = new BaselineFretboards(pdk, version);
          int frameBaseline = fretboardBaseline.getTotalOffset(systemNumber, inst);
          
          /* difference between chord and fretboard baselines, limited to 48 */

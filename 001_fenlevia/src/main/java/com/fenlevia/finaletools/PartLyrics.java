@@ -876,7 +876,7 @@ final class PartLyrics {
                 c1.adjust((short) chorusTexts);
             }
             if (!sectionsOK && sectionMax == 1 && sectionTexts == sectionRawTextMax) {
-                SectionBaseline s1 = new SectionBaseline(fx, Extag.XDT_SECTION_BASELINE_2006, version);
+                BaselineLyricsSection s1 = new BaselineLyricsSection(fx, Extag.XDT_SECTION_BASELINE_2006, version);
                 s1.adjust((short) sectionTexts);
             }
         } catch (Exception e) {

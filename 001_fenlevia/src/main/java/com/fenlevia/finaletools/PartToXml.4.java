@@ -316,12 +316,12 @@ final class PartToXml {
                 // other value writes no default-y.
                 switch (exp.getVertMeasExprAlign()) {    // apply default y settings
                     case 0:
-                        ExprBaselineAbove xa = new ExprBaselineAbove(fx, version);
+                        BaselineExprAboveStaff xa = new BaselineExprAboveStaff(fx, version);
                         lineadd += (double) xa.getTotalOffset(parent.getSystemNumber(), inst);
                         lineadd += (double) exp.getYAdjustBaseline();
                         break;
                     case 1:
-                        ExprBaselineBelow xb = new ExprBaselineBelow(fx, version);
+                        BaselineExprBelowStaff xb = new BaselineExprBelowStaff(fx, version);
                         lineadd += (double) xb.getTotalOffset(parent.getSystemNumber(), inst);
                         lineadd += (double) exp.getYAdjustBaseline();
                         break;

@@ -232,6 +232,7 @@ public final class Pdk {
     public native boolean doesFontExistOnSystem(String fontName);
     public native String getMeasureNumberString(int measNum, boolean useNumbering, boolean interpretDoubles);
     public native boolean generateParts();
+    public native int elapsedTime();
 
     /**
      * @return The Finale application ID

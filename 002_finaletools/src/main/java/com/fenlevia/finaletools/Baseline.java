@@ -23,6 +23,14 @@ abstract class Baseline extends Detail {
         this.basedisp = basedisp;
     }
 
+    final int getOffset() {
+        return basedisp;
+    }
+
+    final void setOffset(final int offset) {
+        this.basedisp = offset;
+    }
+
     final Extag getTag() {
         return tag;
     }
