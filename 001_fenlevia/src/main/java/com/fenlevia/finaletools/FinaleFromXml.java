@@ -303,7 +303,7 @@ public final class FinaleFromXml {
         chordSymbolFont = new DefaultFontPrefs(fx, version);
         chordSuffixFont = new DefaultFontPrefs(fx, version);
 
-        generalPrefs = new GeneralPrefs(fx);
+        generalPrefs = new GeneralPrefs(fx, version);
         musicCharsPrefs = new MusicCharsPrefs(fx, version);
         // Entries stay null until initializeDocumentPrefs fills them.
         layerPrefs = new LayerPrefs[fx.getMaxLayers()];

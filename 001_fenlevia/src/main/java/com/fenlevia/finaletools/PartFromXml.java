@@ -497,9 +497,9 @@ final class PartFromXml {
    int getInstStaffPercent (int inst) {
       try {
          ArrayList<StaffSet> staffSets = parent.getLayout().getStaffSets();
-         // Returns 100 when systemNumber is past the staff set list or inst is above the set's
+         // Returns 100 when systemNumber is at or past the end of the staff set list or inst is above the set's
          // largest inci. inst is 1-based, so inst 3 reads the percent at index 2.
-         if (systemNumber > staffSets.size()) {
+         if (systemNumber >= staffSets.size()) {
             return 100;
          }
          StaffSet sset = staffSets.get(systemNumber);
