@@ -493,7 +493,7 @@ final class DoletPreferences {
      * Preference restricting MusicXML formatting.
      * @return The preference value, or false on error.
      */
-    private boolean isRestrictMusicXMLFormatting() {
+    boolean isRestrictMusicXMLFormatting() {
         try {
             restrictMusicXMLFormatting = fx.getPreferences().getBoolean(restrictMusicXMLFormattingKey, defaultRestrictMusicXMLFormatting);
             return restrictMusicXMLFormatting;

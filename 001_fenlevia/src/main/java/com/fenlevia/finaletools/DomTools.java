@@ -90,7 +90,7 @@ public final class DomTools
 		bareLf = Pattern.compile("(.)([\\n])"); // find an lf character together with the character before it
 		
 		// This runs once at class initialization, so a later change to the CatalogXml preference
-		// is not picked up. The preferences must be readable when DomTools is first used.
+		// is not picked up.
 		catalogResolver = computeCatalogResolver();
 	}
 	
@@ -104,6 +104,8 @@ public final class DomTools
 	{
 		try
 		{
+			// DomTools may be first used before anything else has stored the preferences
+			Pdk.getInstance().initializePreferences();
 			String catalogXml = Pdk.getInstance().getPreferences().get("CatalogXml", ""); // set this preference to the name of the catalog file (if desired)
 		
 			File catalogFile = new File(catalogXml);

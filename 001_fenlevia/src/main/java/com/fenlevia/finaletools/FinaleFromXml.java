@@ -4587,6 +4587,7 @@ public final class FinaleFromXml {
                 }
                 Source xsl = new StreamSource(xslt);
                 Transformer stylesheet = xsltFactory.newTransformer(xsl);
+                stylesheet.setErrorListener(new TransformErrorListener(errorReport));
                 DOMSource timewise = new DOMSource(doc);
                 DOMResult partwise = new DOMResult();
                 stylesheet.transform(timewise, partwise);
@@ -4669,7 +4670,7 @@ public final class FinaleFromXml {
                     ParserErrorHandler veh = new ParserErrorHandler(errorReport, filePath);
                     veh.setMessageCount(this.parserMessageCount);
                     validator.setErrorHandler(veh);
-                    validator.validate(new DOMSource(doc));
+                    validator.validate(new DOMSource(parsedDoc));
                     this.parserMessageCount = veh.getMessageCount();
                 }
             } catch (ParserConfigurationException e) {
@@ -5198,6 +5199,9 @@ public final class FinaleFromXml {
         parserMessageCount = 0;
         mxlFile = null;
         inputFile = f;
+        // The import settings are read from the preferences for each read.
+        validateAgainstSchema = DoletPreferences.getInstance().isValidateAgainstSchema();
+        restrictFormatting = DoletPreferences.getInstance().isRestrictMusicXMLFormatting();
 
         String outOfMemoryString = "";
         String frameLimitString = "";

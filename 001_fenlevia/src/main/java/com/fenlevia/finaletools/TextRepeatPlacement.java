@@ -8,4 +8,9 @@ final class TextRepeatPlacement extends SeparatePlacement {
     TextRepeatPlacement(Pdk fx) {
         super(fx, Extag.XOT_SEPARATE_TEXT_REPEAT_PLACEMENT);
     }
+
+    @Override
+    boolean isHidden() {
+        return (getMeasure() & 1) != 0;
+    }
 }

@@ -1575,46 +1575,46 @@ final class FinaleSmuflFont extends SmuflFont {
             names.put(0xf7ce, "tenuto" );
             parents.put(0xf7ce, "articulations" );
 
-            names.put(0x7d2, "triplet" );
-            parents.put(0x7d2, "metronome" );
+            names.put(0xf7d2, "triplet" );
+            parents.put(0xf7d2, "metronome" );
 
-            names.put(0x7d3, "eighth end" );
-            parents.put(0x7d3, "metronome" );
-            smuflNames.put(0x7d3, "textBlackNoteFrac8thLongStem");
-            smuflParents.put(0x7d3, LEGACY_NOTATION);
+            names.put(0xf7d3, "eighth end" );
+            parents.put(0xf7d3, "metronome" );
+            smuflNames.put(0xf7d3, "textBlackNoteFrac8thLongStem");
+            smuflParents.put(0xf7d3, LEGACY_NOTATION);
 
-            names.put(0x7d4, "16th end" );
-            parents.put(0x7d4, "metronome" );
-            smuflNames.put(0x7d4, "textBlackNoteFrac16thLongStem");
-            smuflParents.put(0x7d4, LEGACY_NOTATION);
+            names.put(0xf7d4, "16th end" );
+            parents.put(0xf7d4, "metronome" );
+            smuflNames.put(0xf7d4, "textBlackNoteFrac16thLongStem");
+            smuflParents.put(0xf7d4, LEGACY_NOTATION);
 
-            names.put(0x7d5, "32nd end" );
-            parents.put(0x7d5, "metronome" );
-            smuflNames.put(0x7d5, "textBlackNoteFrac32ndLongStem");
-            smuflParents.put(0x7d5, LEGACY_NOTATION);
+            names.put(0xf7d5, "32nd end" );
+            parents.put(0xf7d5, "metronome" );
+            smuflNames.put(0xf7d5, "textBlackNoteFrac32ndLongStem");
+            smuflParents.put(0xf7d5, LEGACY_NOTATION);
 
-            names.put(0x7d6, "16th backward hook" );
-            parents.put(0x7d6, "metronome" );
+            names.put(0xf7d6, "16th backward hook" );
+            parents.put(0xf7d6, "metronome" );
 
-            smuflNames.put(0x7d7, "gClef");
-            smuflParents.put(0x7d7, LEGACY_NOTATION);
+            smuflNames.put(0xf7d7, "gClef");
+            smuflParents.put(0xf7d7, LEGACY_NOTATION);
 
-            smuflNames.put(0x7d8, "fClef");
-            smuflParents.put(0x7d8, LEGACY_NOTATION);
+            smuflNames.put(0xf7d8, "fClef");
+            smuflParents.put(0xf7d8, LEGACY_NOTATION);
 
-            smuflNames.put(0x7d9, "gClef");
-            smuflParents.put(0x7d9, LEGACY_NOTATION);
+            smuflNames.put(0xf7d9, "gClef");
+            smuflParents.put(0xf7d9, LEGACY_NOTATION);
 
-            smuflNames.put(0x7da, "gClef8va");
-            smuflParents.put(0x7da, LEGACY_NOTATION);
+            smuflNames.put(0xf7da, "gClef8va");
+            smuflParents.put(0xf7da, LEGACY_NOTATION);
 
-            smuflNames.put(0x7db, "gClef8vb");
-            smuflParents.put(0x7db, LEGACY_NOTATION);
+            smuflNames.put(0xf7db, "gClef8vb");
+            smuflParents.put(0xf7db, LEGACY_NOTATION);
 
-            names.put(0x7dc, "quarter rest" );
-            parents.put(0x7dc, "other-direction" );
-            smuflNames.put(0x7dc, "restQuarter");
-            smuflParents.put(0x7dc, LEGACY_NOTATION);
+            names.put(0xf7dc, "quarter rest" );
+            parents.put(0xf7dc, "other-direction" );
+            smuflNames.put(0xf7dc, "restQuarter");
+            smuflParents.put(0xf7dc, LEGACY_NOTATION);
 
         } catch (Exception e) {
             throw new FinaleFontRuntimeException(e, "FinaleSmuflFont initializeLegacyAlternates");

@@ -35,7 +35,7 @@ final class GenericTextFont extends TextFont
             
             names.put(51, "fingering 3");
             parents.put(51, "technical");
-            symbols.put("fingering-3", (int)51);
+            symbols.put("fingering 3", (int)51);
             
             names.put(52, "fingering 4");
             parents.put(52, "technical");

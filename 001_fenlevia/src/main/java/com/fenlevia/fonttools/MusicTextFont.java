@@ -4,6 +4,7 @@ import com.fenlevia.finaletools.Version;
 import com.fenlevia.util.CharacterHashSet;
 import com.fenlevia.util.IntStringHashMap;
 
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
@@ -249,6 +250,103 @@ public abstract class MusicTextFont extends FinaleFont {
         } catch (Exception e) {
             throw new FinaleFontRuntimeException(e, "MusicTextFont getFont");
         }
+    }
+
+    /**
+     * Registers the shared text characters. The plus sign always gets a chord name, but the text
+     * "+" maps back to 0x002B in chordSymbols only when usePlusForAugmented is true.
+     */
+    protected void initializeUnicodeText(final boolean usePlusForAugmented) {
+        names.put(0x0020, "space");
+        parents.put(0x0020, "metronome");
+        names.put(0x0028, "left paren");
+        parents.put(0x0028, "metronome");
+        chordNames.put(0x0028, "(");
+        chordSymbols.put("(", 0x0028);
+        names.put(0x0029, "right paren");
+        parents.put(0x0029, "metronome");
+        chordNames.put(0x0029, ")");
+        chordSymbols.put(")", 0x0029);
+        names.put(0x002B, "plus");
+        // Plus and comma have an empty parent rather than a named group.
+        parents.put(0x002B, "");
+        chordNames.put(0x002B, "+");
+        if (usePlusForAugmented)
+            chordSymbols.put("+", 0x002B);
+        names.put(0x002C, "comma");
+        parents.put(0x002C, "");
+        names.put(0x002D, "tenuto");
+        parents.put(0x002D, "articulations");
+        symbols.put("tenuto", 0x002D);
+        // The above and below forms map to one code: addSmuflData records the above name, and
+        // smuflSymbols adds the below name.
+        addSmuflData(0x002D, "articTenutoAbove", "other-articulation");
+        smuflSymbols.put("articTenutoBelow", 0x002D);
+        names.put(0x002E, "staccato");
+        parents.put(0x002E, "articulations");
+        symbols.put("staccato", 0x002E);
+        addSmuflData(0x002E, "articStaccatoAbove", "other-articulation");
+        smuflSymbols.put("articStaccatoBelow", 0x002E);
+        names.put(0x0030, "0");
+        parents.put(0x0030, "metronome");
+        symbols.put("0", 0x0030);
+        names.put(0x0031, "1");
+        parents.put(0x0031, "metronome");
+        symbols.put("1", 0x0031);
+        names.put(0x0032, "2");
+        parents.put(0x0032, "metronome");
+        symbols.put("2", 0x0032);
+        names.put(0x0033, "3");
+        parents.put(0x0033, "metronome");
+        symbols.put("3", 0x0033);
+        names.put(0x0034, "4");
+        parents.put(0x0034, "metronome");
+        symbols.put("4", 0x0034);
+        names.put(0x0035, "5");
+        parents.put(0x0035, "metronome");
+        symbols.put("5", 0x0035);
+        names.put(0x0036, "6");
+        parents.put(0x0036, "metronome");
+        symbols.put("6", 0x0036);
+        names.put(0x0037, "7");
+        parents.put(0x0037, "metronome");
+        symbols.put("7", 0x0037);
+        names.put(0x0038, "8");
+        parents.put(0x0038, "metronome");
+        symbols.put("8", 0x0038);
+        names.put(0x0039, "9");
+        parents.put(0x0039, "metronome");
+        symbols.put("9", 0x0039);
+        names.put(0x003D, "equals");
+        parents.put(0x003D, "metronome");
+        symbols.put("equals", 0x003D);
+        names.put(0x003E, "accent");
+        parents.put(0x003E, "articulations");
+        symbols.put("accent", 0x003E);
+        addSmuflData(0x003E, "articAccentAbove", "other-articulation");
+        smuflSymbols.put("articAccentBelow", 0x003E);
+        names.put(0x005B, "left bracket");
+        parents.put(0x005B, "metronome");
+        names.put(0x005D, "right bracket");
+        parents.put(0x005D, "metronome");
+        names.put(0x2013, "en-dash");
+        parents.put(0x2013, "metronome");
+    }
+
+    /**
+     * For the fonts whose 8-bit codes below 0x80 are plain ASCII text (see asciiOnlyFonts): tab,
+     * carriage return, line feed and 0x20 to 0x7E count as 8-bit text. Locks the three match sets.
+     */
+    protected void initializeAsciiTextMatches() {
+        text8BitMatches.add((char) 0x0009);
+        text8BitMatches.add((char) 0x000D);
+        text8BitMatches.add((char) 0x000A);
+        for (char c = 0x0020; c < 0x007F; c++)
+            text8BitMatches.add(c);
+        eitherMatches.addAll(Arrays.asList(eitherValues));
+        text8BitMatches.lock();
+        eitherMatches.lock();
+        unicodeTextMatches.lock();
     }
 
     public final boolean isEitherCharacter(int iCh) {

@@ -5,7 +5,7 @@ package com.fenlevia.fonttools;
  * back to one code point, so when several code points share a name, lookup by that name returns
  * only the one entered in symbols.
  */
-final class Toccata extends SpecialFont {
+final class Toccata extends SpecialFont implements SymbolParent {
 	/**
 	 * Built when the class loads. The exception thrown by the constructor is unchecked, so a
 	 * failure surfaces as ExceptionInInitializerError on first use of the class.

@@ -1,0 +1,180 @@
+package com.fenlevia.finaletools;
+
+/**
+ * Record tags. A record class hands its tag to its base class; the host tells record types apart
+ * by {@link #getValue()}.
+ * <p>
+ * Value scheme: {@code (family << 16) | low}, the family being the {@link Etag} of the record kind
+ * (OTHER for OT_/XOT_, DETAIL for DT_/XDT_, ENTRY_DETAIL for ED_, PREFS for PF_ and settings,
+ * GLOBALS for GB_, TEXT for TX_) and low a number unique within that family. TX_ lows are the
+ * text types (RawText builds {@code (TEXT << 16) | textType}). To add a tag, append it at the end
+ * of its family with the next free low number; never renumber, values are stored with the
+ * records.
+ * <p>
+ * One record type has one tag. Where two spellings name the same record (the older XDT_ baseline
+ * names, DT_MEAS_NUMBER_SEPARATE), the second spelling is a static field holding the same
+ * constant, so {@code ==} holds between them.
+ */
+enum Extag {
+    // Etag.OTHER
+    OT_ALLOTMENT(Etag.OTHER, 1),
+    OT_BACKWARD_REPEAT(Etag.OTHER, 2),
+    OT_BEAT_CHART_ELEMENT(Etag.OTHER, 3),
+    OT_CATEGORY_STAFF_LIST_NAME(Etag.OTHER, 4),
+    OT_CATEGORY_STAFF_LIST_PARTS(Etag.OTHER, 5),
+    OT_CATEGORY_STAFF_LIST_SCORE(Etag.OTHER, 6),
+    OT_CHORD_SUFFIX(Etag.OTHER, 7),
+    OT_COMPOSITE_TIME_LOWER(Etag.OTHER, 8),
+    OT_COMPOSITE_TIME_UPPER(Etag.OTHER, 9),
+    OT_CUSTOM_LINE_DEFINITION_2012(Etag.OTHER, 10),
+    OT_DRUM_STAFF_2010(Etag.OTHER, 11),
+    OT_DRUM_STAFF_STYLE_2010(Etag.OTHER, 12),
+    OT_EXPRESSION_ASSIGN(Etag.OTHER, 13),
+    OT_FONT_INFO(Etag.OTHER, 14),
+    OT_INSTRUMENT_USED(Etag.OTHER, 15),
+    OT_MARKING_CATEGORY(Etag.OTHER, 16),
+    OT_MEASURE_SPEC(Etag.OTHER, 17),
+    OT_MEAS_NUMBER_REGION(Etag.OTHER, 18),
+    OT_MULTI_STAFF_INST_GROUP(Etag.OTHER, 19),
+    OT_SEPARATE_BACKWARD_REPEAT_PLACEMENT(Etag.OTHER, 20),
+    OT_SHAPE(Etag.OTHER, 21),
+    OT_SHAPE_EXPRESSION_2004(Etag.OTHER, 22),
+    OT_SHAPE_GRAPHIC(Etag.OTHER, 23),
+    OT_SMART_SHAPE_2004(Etag.OTHER, 24),
+    OT_SMART_SHAPE_MEAS_MARK(Etag.OTHER, 25),
+    OT_STAFF_LIST_FORCE_PARTS(Etag.OTHER, 26),
+    OT_STAFF_LIST_FORCE_SCORE(Etag.OTHER, 27),
+    OT_STAFF_LIST_NAME(Etag.OTHER, 28),
+    OT_STAFF_LIST_PARTS(Etag.OTHER, 29),
+    OT_STAFF_LIST_SCORE(Etag.OTHER, 30),
+    OT_STAFF_SPEC(Etag.OTHER, 31),
+    OT_STAFF_STYLE_2010(Etag.OTHER, 32),
+    OT_TEMPO(Etag.OTHER, 33),
+    OT_TEXT_BLOCK(Etag.OTHER, 34),
+    OT_TEXT_EXPRESSION(Etag.OTHER, 35),
+    OT_TEXT_EXP_ENCLOSURE(Etag.OTHER, 36),
+    OT_TEXT_REPEAT_2005(Etag.OTHER, 37),
+    OT_TEXT_REPEAT_STYLE(Etag.OTHER, 38),
+    OT_TEXT_REPEAT_STYLE_TEXT(Etag.OTHER, 39),
+    XOT_ACCI_AMOUNT(Etag.OTHER, 40),
+    XOT_ACCI_ORDER(Etag.OTHER, 41),
+    XOT_CHANNEL_PLAY_DATA(Etag.OTHER, 42),
+    XOT_CHORD_PLAYBACK(Etag.OTHER, 43),
+    XOT_CLEF_ELEMENT(Etag.OTHER, 44),
+    XOT_FIELD_INFO(Etag.OTHER, 45),
+    XOT_FILE_DESC(Etag.OTHER, 46),
+    XOT_FIN_PATCH(Etag.OTHER, 47),
+    XOT_FRAME_SPEC(Etag.OTHER, 48),
+    XOT_HUMAN_PLAYBACK_OPTIONS(Etag.OTHER, 49),
+    XOT_SEPARATE_TEXT_REPEAT_PLACEMENT(Etag.OTHER, 50),
+    XOT_SMP_OPTIONS(Etag.OTHER, 51),
+    XOT_TONE_CENTER(Etag.OTHER, 52),
+    XOT_VST_INFO_25_3(Etag.OTHER, 53),
+    XOT_AUDIO_UNIT_INFO_25_3(Etag.OTHER, 54),
+    // Etag.DETAIL
+    DT_BASELINE_CHORDS(Etag.DETAIL, 1),
+    DT_BASELINE_EXPR_ABOVE_STAFF(Etag.DETAIL, 2),
+    DT_BASELINE_EXPR_BELOW_STAFF(Etag.DETAIL, 3),
+    DT_BASELINE_FRETBOARDS(Etag.DETAIL, 4),
+    DT_BASELINE_LYRICS_CHORUS(Etag.DETAIL, 5),
+    DT_BASELINE_LYRICS_SECTION(Etag.DETAIL, 6),
+    DT_BASELINE_LYRICS_VERSE(Etag.DETAIL, 7),
+    DT_BASELINE_SYS_CHORDS(Etag.DETAIL, 8),
+    DT_BASELINE_SYS_EXPR_ABOVE_STAFF(Etag.DETAIL, 9),
+    DT_BASELINE_SYS_EXPR_BELOW_STAFF(Etag.DETAIL, 10),
+    DT_BASELINE_SYS_FRETBOARDS(Etag.DETAIL, 11),
+    DT_BASELINE_SYS_LYRICS_CHORUS(Etag.DETAIL, 12),
+    DT_BASELINE_SYS_LYRICS_SECTION(Etag.DETAIL, 13),
+    DT_BASELINE_SYS_LYRICS_VERSE(Etag.DETAIL, 14),
+    DT_CENTER_SHAPE(Etag.DETAIL, 15),
+    DT_CHORD_2010(Etag.DETAIL, 16),
+    DT_GFHOLD(Etag.DETAIL, 17),
+    DT_GROUP_SPEC(Etag.DETAIL, 18),
+    DT_MEASURE_FLOAT_2014(Etag.DETAIL, 19),
+    DT_MEAS_GRAPHIC(Etag.DETAIL, 20),
+    DT_MEAS_NUMBER_SEPARATE_25_4(Etag.DETAIL, 21),
+    DT_SHAPE_NOTES(Etag.DETAIL, 22),
+    DT_STAFF_ENDUCTION(Etag.DETAIL, 23),
+    XDT_CLEF_OCTAVE(Etag.DETAIL, 24),
+    XDT_MEAS_OSSIA_ASSIGN(Etag.DETAIL, 25),
+    // Etag.ENTRY_DETAIL
+    ED_ACCIDENTAL_MODS(Etag.ENTRY_DETAIL, 1),
+    ED_ALTER(Etag.ENTRY_DETAIL, 2),
+    ED_BEAM_ABOVE_MODS(Etag.ENTRY_DETAIL, 3),
+    ED_BEAM_ABOVE_MODS_SECONDARY(Etag.ENTRY_DETAIL, 4),
+    ED_BEAM_BELOW_MODS(Etag.ENTRY_DETAIL, 5),
+    ED_BEAM_BELOW_MODS_SECONDARY(Etag.ENTRY_DETAIL, 6),
+    ED_BEAM_EXT_ABOVE_MODS(Etag.ENTRY_DETAIL, 7),
+    ED_BEAM_EXT_BELOW_MODS(Etag.ENTRY_DETAIL, 8),
+    ED_BEAM_STEM_MODS(Etag.ENTRY_DETAIL, 9),
+    ED_BROKEN_BEAM_MODS(Etag.ENTRY_DETAIL, 10),
+    ED_CHORUS_LYRIC_2011(Etag.ENTRY_DETAIL, 11),
+    ED_CROSS_STAFF(Etag.ENTRY_DETAIL, 12),
+    ED_DOT_MODS(Etag.ENTRY_DETAIL, 13),
+    ED_LYRIC_ENTRY_INFO(Etag.ENTRY_DETAIL, 14),
+    ED_PERC_NOTE_CODE(Etag.ENTRY_DETAIL, 15),
+    ED_SECTION_LYRIC_2011(Etag.ENTRY_DETAIL, 16),
+    ED_SMART_SHAPE_ENT_MARK(Etag.ENTRY_DETAIL, 17),
+    ED_TIE_MODS_END(Etag.ENTRY_DETAIL, 18),
+    ED_TIE_MODS_START(Etag.ENTRY_DETAIL, 19),
+    ED_TUPLET(Etag.ENTRY_DETAIL, 20),
+    ED_VERSE_LYRIC_2011(Etag.ENTRY_DETAIL, 21),
+    // Etag.PREFS
+    PF_ALTERNATE_NOTATION_PREFS_26_2(Etag.PREFS, 1),
+    PF_AUGMENTATION_DOT_PREFS_26_2(Etag.PREFS, 2),
+    PF_BARLINE_PREFS_26_2(Etag.PREFS, 3),
+    PF_BEAM_PREFS_26_2(Etag.PREFS, 4),
+    PF_CHORD_PREFS(Etag.PREFS, 5),
+    PF_GENERAL_PREFS(Etag.PREFS, 6),
+    PF_MUSIC_CHARS_PREFS(Etag.PREFS, 7),
+    PF_NOTE_REST_PREFS_26_2(Etag.PREFS, 8),
+    PF_PART_PREFS(Etag.PREFS, 9),
+    PF_SMART_SHAPE_PREFS_26_2(Etag.PREFS, 10),
+    PF_STAFF_PREFS_26_2(Etag.PREFS, 11),
+    PF_TEXT_PREFS_26_2(Etag.PREFS, 12),
+    PF_TUPLET_PREFS(Etag.PREFS, 13),
+    // Etag.GLOBALS
+    GB_CLEF_DEF(Etag.GLOBALS, 1),
+    // Etag.TEXT
+    TX_TEXT_BLOCK(Etag.TEXT, 1),
+    TX_SMART_SHAPE(Etag.TEXT, 2),
+    TX_FILE_INFO(Etag.TEXT, 3),
+    TX_TEXT_EXPRESSION(Etag.TEXT, Etag.TTP_TEXT_EXPRESSION.getValue()),
+    TX_VERSE_LYRIC(Etag.TEXT, Etag.TTP_VERSE_LYRIC.getValue()),
+    TX_CHORUS_LYRIC(Etag.TEXT, Etag.TTP_CHORUS_LYRIC.getValue()),
+    TX_SECTION_LYRIC(Etag.TEXT, Etag.TTP_SECTION_LYRIC.getValue());
+
+    static final Extag DT_MEAS_NUMBER_SEPARATE = DT_MEAS_NUMBER_SEPARATE_25_4;
+    static final Extag XDT_CHORD_BASELINE = DT_BASELINE_CHORDS;
+    static final Extag XDT_CHORD_BASELINE_ADJUST_2007 = DT_BASELINE_SYS_CHORDS;
+    static final Extag XDT_CHORUS_BASELINE_2006 = DT_BASELINE_LYRICS_CHORUS;
+    static final Extag XDT_CHORUS_BASELINE_ADJUST_2007 = DT_BASELINE_SYS_LYRICS_CHORUS;
+    static final Extag XDT_EXPR_BASELINE_ABOVE = DT_BASELINE_EXPR_ABOVE_STAFF;
+    static final Extag XDT_EXPR_BASELINE_BELOW = DT_BASELINE_EXPR_BELOW_STAFF;
+    static final Extag XDT_FRETBOARD_BASELINE = DT_BASELINE_FRETBOARDS;
+    static final Extag XDT_SECTION_BASELINE_2006 = DT_BASELINE_LYRICS_SECTION;
+    static final Extag XDT_VERSE_BASELINE_2006 = DT_BASELINE_LYRICS_VERSE;
+    static final Extag XDT_VERSE_BASELINE_ADJUST_2007 = DT_BASELINE_SYS_LYRICS_VERSE;
+
+    private final Etag etag;
+    private final int low;
+
+    Extag(final Etag etag, final int low) {
+        this.etag = etag;
+        this.low = low;
+    }
+
+    /**
+     * @return {@code (etag << 16) | low}
+     */
+    int getValue() {
+        return (etag.getValue() << 16) | (low & 0xFFFF);
+    }
+
+    /**
+     * @return the low half of the value
+     */
+    short getLowValue() {
+        return (short) low;
+    }
+}

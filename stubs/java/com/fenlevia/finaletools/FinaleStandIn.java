@@ -1,0 +1,1105 @@
+package com.fenlevia.finaletools;
+
+import java.io.File;
+import java.io.IOException;
+import java.net.URISyntaxException;
+import java.net.URL;
+import java.nio.file.Files;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.NavigableMap;
+import java.util.TreeMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import static com.fenlevia.finaletools.StandInFields.get;
+import static com.fenlevia.finaletools.StandInFields.getInt;
+import static com.fenlevia.finaletools.StandInFields.intOf;
+import static com.fenlevia.finaletools.StandInFields.restore;
+import static com.fenlevia.finaletools.StandInFields.set;
+import static com.fenlevia.finaletools.StandInFields.snapshot;
+
+/**
+ * Stand-in for the Finale host, not Finale. The C library stubs/native/finalestub.c hands every
+ * native method of {@link Pdk} to the static method of the same name here, which works on an
+ * in-memory document:
+ * <ul>
+ * <li>records of every kind, stored by record type (the object's {@code tagValue}) and key, their
+ *     fields copied by name ({@link StandInFields}); keys are walked in order, short keys unsigned;</li>
+ * <li>frames of entries and their notes per staff, measure and layer, loaded into working copies
+ *     (the TGFs) and written back on save; measures inserted and deleted;</li>
+ * <li>documents, the score order (the InstrumentUsed list 0), linked parts (one per score part, a
+ *     part seeing the score's records under its own changes), fonts (the FontInfo records).</li>
+ * </ul>
+ * It answers as Finale 27.4 in the unpaid edition, with no renderer (metrics, graphics and SVG
+ * calls answer false) and no sound library. Settings (system properties): {@code finale.stub.dir}
+ * (the folder every Finale path points at; default a new temporary folder),
+ * {@code finale.stub.platform} ("Windows" or "Mac"; default from os.name),
+ * {@code finale.stub.catalog}, {@code finale.stub.timepart}, {@code finale.stub.to10} (the catalog
+ * and XSL paths; default the class path resources com/fenlevia/finaletools/catalog.xml, timepart.xsl,
+ * to10.xsl, else those names in {@code finale.stub.resources}, default
+ * 001_fenlevia/src/main/resources/com/fenlevia/finaletools).
+ */
+@SuppressWarnings("unused") // every method is called from the C library
+final class FinaleStandIn {
+
+    private FinaleStandIn() {
+    }
+
+    /** A record key: record type, then up to three key values, compared in that order. */
+    record Key(int tag, int a, int b, int c) implements Comparable<Key> {
+        public int compareTo(Key o) {
+            int r = Integer.compare(tag, o.tag);
+            if (r == 0) r = Integer.compare(a, o.a);
+            if (r == 0) r = Integer.compare(b, o.b);
+            return r != 0 ? r : Integer.compare(c, o.c);
+        }
+    }
+
+    /** An entry of a frame: its number, fields and notes. */
+    static final class Ent {
+        final int entnum;
+        Map<String, Object> fields;
+        final List<Map<String, Object>> notes = new ArrayList<>();
+
+        Ent(int entnum, Map<String, Object> fields) {
+            this.entnum = entnum;
+            this.fields = fields;
+        }
+
+        Ent copy() {
+            Ent e = new Ent(entnum, StandInFields.copy(fields));
+            notes.forEach(n -> e.notes.add(StandInFields.copy(n)));
+            return e;
+        }
+    }
+
+    /** A linked part (id 0 is the score): its staves and the records changed in it (null = deleted). */
+    static final class Part {
+        final short id;
+        String name = "";
+        final List<Short> staves = new ArrayList<>();
+        final TreeMap<Key, Map<String, Object>> records = new TreeMap<>();
+
+        Part(short id) {
+            this.id = id;
+        }
+    }
+
+    /** A loaded frame (TGF): a working copy of a frame's entries. */
+    static final class Loaded {
+        final Doc doc;
+        final Key frame;
+        final List<Ent> ents = new ArrayList<>();
+
+        Loaded(Doc doc, Key frame) {
+            this.doc = doc;
+            this.frame = frame;
+        }
+    }
+
+    /** A document. */
+    static final class Doc {
+        final short number;
+        String path = "";
+        boolean dirty = false;
+        short measures = 1;
+        short view = 0;
+        final TreeMap<Short, Part> parts = new TreeMap<>();
+        /** Frames by Key(0, staff, measure, layer). */
+        final TreeMap<Key, List<Ent>> frames = new TreeMap<>();
+        final Map<Integer, Ent> entries = new java.util.HashMap<>();
+        int nextEntnum = 1;
+
+        Doc(short number) {
+            this.number = number;
+            parts.put((short) 0, new Part((short) 0));
+            score().put(new Key(Extag.OT_MEASURE_SPEC.getValue(), 1, 0, 0), newMeasureSpec(null));
+            LocalDate today = LocalDate.now();
+            Map<String, Object> app = new LinkedHashMap<>(Map.of("majorVersion", VERSION >>> 24,
+                    "minorVersion", (VERSION >> 20) & 15, "maintVersion", (VERSION >> 16) & 15));
+            Map<String, Object> modified = new LinkedHashMap<>(Map.of("year", today.getYear(),
+                    "month", today.getMonthValue(), "day", today.getDayOfMonth(), "appVersion", app));
+            score().put(HEADER, new LinkedHashMap<>(Map.of("modified", modified)));
+            dirty = false;
+        }
+
+        TreeMap<Key, Map<String, Object>> score() {
+            return parts.get((short) 0).records;
+        }
+
+        private TreeMap<Key, Map<String, Object>> overlay() {
+            Part p = parts.get(view);
+            return view == 0 || p == null ? null : p.records;
+        }
+
+        Map<String, Object> get(Key k) {
+            TreeMap<Key, Map<String, Object>> o = overlay();
+            return o != null && o.containsKey(k) ? o.get(k) : score().get(k);
+        }
+
+        void put(Key k, Map<String, Object> rec) {
+            TreeMap<Key, Map<String, Object>> o = overlay();
+            (o != null ? o : score()).put(k, rec);
+            dirty = true;
+        }
+
+        boolean remove(Key k) {
+            boolean had = get(k) != null;
+            TreeMap<Key, Map<String, Object>> o = overlay();
+            if (o != null) o.put(k, null);
+            else score().remove(k);
+            dirty = true;
+            return had;
+        }
+
+        /** The key of type k.tag at k (dir 0), the next after it (1) or the previous before it (-1). */
+        Key find(Key k, int dir) {
+            if (dir == 0) return get(k) != null ? k : null;
+            TreeMap<Key, Map<String, Object>> o = overlay();
+            Key cur = k;
+            while (true) {
+                Key s = dir > 0 ? score().higherKey(cur) : score().lowerKey(cur);
+                Key p = o == null ? null : dir > 0 ? o.higherKey(cur) : o.lowerKey(cur);
+                Key cand = s == null ? p : p == null ? s : (dir > 0) == (s.compareTo(p) < 0) ? s : p;
+                if (cand == null || cand.tag != k.tag) return null;
+                if (get(cand) != null) return cand;
+                cur = cand;
+            }
+        }
+
+        /** The keys of one record type in order, as the current view sees them. */
+        List<Key> keys(int tag) {
+            List<Key> list = new ArrayList<>();
+            for (Key k = find(new Key(tag, Integer.MIN_VALUE, 0, 0), 1); k != null; k = find(k, 1)) {
+                list.add(k);
+            }
+            return list;
+        }
+
+        /** The next free number at position pos (1-3) of the key, under the given leading values. */
+        int nextFree(int tag, int pos, int a, int b, int start) {
+            int max = start - 1;
+            for (Key k : keys(tag)) {
+                if (pos >= 2 && k.a != a || pos >= 3 && k.b != b) continue;
+                int v = pos == 1 ? k.a : pos == 2 ? k.b : k.c;
+                if (v < 0x8000) max = Math.max(max, v);
+            }
+            return max + 1;
+        }
+
+        /** The staves of the score in score order (the InstrumentUsed list 0). */
+        List<Short> scoreStaves() {
+            List<Short> list = new ArrayList<>();
+            int iu = Extag.OT_INSTRUMENT_USED.getValue();
+            score().subMap(new Key(iu, 0, 0, 0), true, new Key(iu, 0, 0xFFFF, 0), true).values()
+                    .forEach(r -> list.add((short) intOf(r, "inst")));
+            return list;
+        }
+
+        List<Short> staves(short part) {
+            Part p = parts.get(part);
+            return part == 0 || p == null ? scoreStaves() : p.staves;
+        }
+
+        Ent findEnt(int entnum) {
+            for (Loaded l : LOADED.descendingMap().values()) {
+                for (Ent e : l.ents) {
+                    if (e.entnum == entnum && l.doc == this) return e;
+                }
+            }
+            return entries.get(entnum);
+        }
+
+        /** Move the measure-keyed data (frames, measure specs) at measures from on by delta. */
+        void shiftMeasures(int from, int delta) {
+            int ms = Extag.OT_MEASURE_SPEC.getValue();
+            for (Part p : parts.values()) {
+                NavigableMap<Key, Map<String, Object>> moved = new TreeMap<>(
+                        p.records.subMap(new Key(ms, from, 0, 0), true, new Key(ms, 0xFFFF, 0xFFFF, 0xFFFF), true));
+                moved.keySet().forEach(p.records::remove);
+                moved.forEach((k, r) -> {
+                    if (r != null) r.put("cmper", (short) (k.a + delta));
+                    p.records.put(new Key(ms, k.a + delta, k.b, k.c), r);
+                });
+            }
+            List<Key> keys = new ArrayList<>(frames.keySet());
+            TreeMap<Key, List<Ent>> moved = new TreeMap<>();
+            for (Key k : keys) {
+                if (k.b >= from) moved.put(new Key(0, k.a, k.b + delta, k.c), frames.remove(k));
+            }
+            frames.putAll(moved);
+        }
+    }
+
+    // Finale 27.4, packed major << 24 | minor << 20 | maint << 16 | status << 8 | build.
+    private static final int VERSION = 0x1B400000;
+    private static final Key HEADER = new Key(Integer.MIN_VALUE, 0, 0, 0);
+    private static final short IDOK = 1;
+    private static final long START = System.nanoTime();
+
+    private static final TreeMap<Short, Doc> DOCS = new TreeMap<>();
+    private static final TreeMap<Long, Loaded> LOADED = new TreeMap<>();
+    private static short current = 0;
+    private static long nextHandle = 1;
+    private static File folder = null;
+    private static short playbackSystem = 0;
+    private static ERegion region = null;
+
+    static Doc doc() {
+        if (DOCS.get(current) == null) newEnigmaDocument();
+        return DOCS.get(current);
+    }
+
+    private static int u(short s) {
+        return s & 0xFFFF;
+    }
+
+    private static int tagOf(Object o) {
+        return getInt(o, "tagValue");
+    }
+
+    private static Map<String, Object> newMeasureSpec(Map<String, Object> like) {
+        // A new document's measures are in 4/4 (beats of 1024 EDUs); an added measure copies the one before.
+        return like != null ? StandInFields.copy(like) : new LinkedHashMap<>(Map.of("beats", (short) 4, "divBeat", (short) 1024));
+    }
+
+    // ---- records: Other, Detail, EntryDetail ----
+
+    private static boolean create(Object o, Key k, String... keyNames) {
+        Doc d = doc();
+        int[] v = {k.a, k.b, k.c};
+        for (int i = 0; i < keyNames.length; i++) {
+            set(o, keyNames[i], keyNames[i].equals("entnum") ? v[i] : (Object) (short) v[i]);
+        }
+        d.put(k, snapshot(o));
+        return true;
+    }
+
+    private static boolean load(Object o, Key k, int dir, String... keyNames) {
+        Doc d = doc();
+        Key found = d.find(k, dir);
+        if (found == null) return false;
+        restore(o, d.get(found));
+        int[] v = {found.a, found.b, found.c};
+        for (int i = 0; i < keyNames.length; i++) {
+            set(o, keyNames[i], keyNames[i].equals("entnum") ? v[i] : (Object) (short) v[i]);
+        }
+        return true;
+    }
+
+    private static Key otherKey(Object o) {
+        return new Key(tagOf(o), u((short) getInt(o, "cmper")), u((short) getInt(o, "inci")), 0);
+    }
+
+    private static Key detailKey(Object o) {
+        return new Key(tagOf(o), u((short) getInt(o, "cmper1")), u((short) getInt(o, "cmper2")), u((short) getInt(o, "inci")));
+    }
+
+    private static Key entryDetailKey(Object o) {
+        return new Key(tagOf(o), getInt(o, "entnum"), u((short) getInt(o, "inci")), 0);
+    }
+
+    static boolean createOther(Object o, short cmper, short inci) {
+        Doc d = doc();
+        int tag = tagOf(o);
+        boolean staff = tag == Extag.OT_STAFF_SPEC.getValue();
+        // A new staff (StaffSpec created with 0 or NEW_CMPER) takes the next staff number.
+        int c = cmper == Pdk.NEW_CMPER || staff && cmper == 0 ? d.nextFree(tag, 1, 0, 0, 1) : u(cmper);
+        int i = inci == Pdk.NEW_INCI ? d.nextFree(tag, 2, c, 0, 0) : u(inci);
+        create(o, new Key(tag, c, i, 0), "cmper", "inci");
+        if (staff && !d.scoreStaves().contains((short) c)) {
+            // A new staff joins the end of the score order.
+            int n = d.scoreStaves().size();
+            d.score().put(new Key(Extag.OT_INSTRUMENT_USED.getValue(), 0, n, 0),
+                    new LinkedHashMap<>(Map.of("cmper", (short) 0, "inci", (short) n, "inst", (short) c)));
+        }
+        return true;
+    }
+
+    static boolean loadOther(Object o, short cmper, short inci, int dir) {
+        return load(o, new Key(tagOf(o), u(cmper), u(inci), 0), dir, "cmper", "inci");
+    }
+
+    static boolean saveOther(Object o) {
+        doc().put(otherKey(o), snapshot(o));
+        return true;
+    }
+
+    static boolean deleteOther(Object o) {
+        return doc().remove(otherKey(o));
+    }
+
+    static boolean createDetail(Object o, short cmper1, short cmper2, short inci) {
+        Doc d = doc();
+        int tag = tagOf(o);
+        int c1 = u(cmper1);
+        int c2 = cmper2 == Pdk.NEW_CMPER2 ? d.nextFree(tag, 2, c1, 0, 1) : u(cmper2);
+        int i = inci == Pdk.NEW_INCI ? d.nextFree(tag, 3, c1, c2, 0) : u(inci);
+        return create(o, new Key(tag, c1, c2, i), "cmper1", "cmper2", "inci");
+    }
+
+    static boolean loadDetail(Object o, short cmper1, short cmper2, short inci, int dir) {
+        return load(o, new Key(tagOf(o), u(cmper1), u(cmper2), u(inci)), dir, "cmper1", "cmper2", "inci");
+    }
+
+    static boolean saveDetail(Object o) {
+        doc().put(detailKey(o), snapshot(o));
+        return true;
+    }
+
+    static boolean deleteDetail(Object o) {
+        return doc().remove(detailKey(o));
+    }
+
+    static boolean createEntryDetail(Object o, int entnum, short inci) {
+        int tag = tagOf(o);
+        int i = inci == Pdk.NEW_INCI ? doc().nextFree(tag, 2, entnum, 0, 0) : u(inci);
+        return create(o, new Key(tag, entnum, i, 0), "entnum", "inci");
+    }
+
+    static boolean loadEntryDetail(Object o, int entnum, short inci, int dir) {
+        return load(o, new Key(tagOf(o), entnum, u(inci), 0), dir, "entnum", "inci");
+    }
+
+    static boolean saveEntryDetail(Object o) {
+        doc().put(entryDetailKey(o), snapshot(o));
+        return true;
+    }
+
+    static boolean deleteEntryDetail(Object o) {
+        return doc().remove(entryDetailKey(o));
+    }
+
+    /** The staff spec of a staff: one spec per staff here, in force over the whole piece. */
+    static boolean loadCurrentStaffSpec(Object spec, short staff, short meas, int edu) {
+        if (!loadOther(spec, staff, (short) 0, 0)) return false;
+        set(spec, "rangeStartMeas", (short) 1);
+        set(spec, "rangeStartEdu", 0);
+        set(spec, "rangeEndMeas", Short.MAX_VALUE);
+        set(spec, "rangeEndEdu", Integer.MAX_VALUE);
+        return true;
+    }
+
+    // ---- settings, prefs, globals, header ----
+
+    static boolean loadSettings(Object s, short inci) {
+        return load(s, new Key(tagOf(s), u(inci), 0, 0), 0);
+    }
+
+    static boolean saveSettings(Object s, short inci) {
+        doc().put(new Key(tagOf(s), u(inci), 0, 0), snapshot(s));
+        return true;
+    }
+
+    static boolean loadPrefs(Object p, short cmper) {
+        return load(p, new Key(tagOf(p), u(cmper), 0, 0), 0, "cmper");
+    }
+
+    static boolean savePrefs(Object p) {
+        doc().put(new Key(tagOf(p), u((short) getInt(p, "cmper")), 0, 0), snapshot(p));
+        return true;
+    }
+
+    static boolean loadGlobals(Object g, short cmper) {
+        return loadPrefs(g, cmper);
+    }
+
+    static boolean saveGlobals(Object g) {
+        return savePrefs(g);
+    }
+
+    static boolean loadHeader(Object h) {
+        return load(h, HEADER, 0);
+    }
+
+    static boolean saveHeader(Object h) {
+        doc().put(HEADER, snapshot(h));
+        return true;
+    }
+
+    // ---- raw text ----
+
+    static boolean createRawText(Object rt, short number) {
+        int tag = tagOf(rt);
+        int n = number == Pdk.NEW_RAW_TEXT_NUM ? doc().nextFree(tag, 1, 0, 0, 1) : u(number);
+        return create(rt, new Key(tag, n, 0, 0), "rawTextNumber");
+    }
+
+    static boolean loadRawText(Object rt, short number, int dir) {
+        return load(rt, new Key(tagOf(rt), u(number), 0, 0), dir, "rawTextNumber");
+    }
+
+    static boolean saveRawText(Object rt) {
+        doc().put(new Key(tagOf(rt), u((short) getInt(rt, "rawTextNumber")), 0, 0), snapshot(rt));
+        return true;
+    }
+
+    static boolean deleteRawText(Object rt) {
+        return doc().remove(new Key(tagOf(rt), u((short) getInt(rt, "rawTextNumber")), 0, 0));
+    }
+
+    static boolean anyRawText(Object rt) {
+        return doc().find(new Key(tagOf(rt), -1, 0, 0), 1) != null;
+    }
+
+    private static final Pattern CARET = Pattern.compile("\\^(\\w+)\\(([^)]*)\\)");
+
+    /**
+     * Take one leading text command off s. Font, size, style, color, tracking and baseline commands
+     * set the fields of rt; other commands are dropped; a caret that starts no command (also "^^")
+     * is a plain caret (singleCaret). Text not starting with a caret comes back unchanged.
+     */
+    static String parseCaretCommand(Object rt, String s) {
+        if (s == null || !s.startsWith("^")) return s;
+        set(rt, "singleCaret", false);
+        Matcher m = CARET.matcher(s);
+        if (s.startsWith("^^") || !m.lookingAt()) {
+            set(rt, "singleCaret", true);
+            return s.substring(s.startsWith("^^") ? 2 : 1);
+        }
+        String[] args = m.group(2).split(",");
+        String a0 = args[0].trim();
+        switch (m.group(1)) {
+            case "font", "fontTxt", "fontMus", "fontNum" -> set(rt, "font",
+                    a0.matches("-?\\d+") ? Short.parseShort(a0) : fontNameToNum(a0));
+            case "fontid" -> set(rt, "font", Short.parseShort(a0));
+            case "size" -> set(rt, "size", Short.parseShort(a0));
+            case "nfx" -> set(rt, "efx", Short.parseShort(a0));
+            case "tracking" -> set(rt, "tracking", Integer.parseInt(a0));
+            case "baseline" -> set(rt, "baselineShift", Integer.parseInt(a0));
+            case "superscript" -> set(rt, "superscript", Integer.parseInt(a0));
+            case "color" -> {
+                if (args.length == 3) {
+                    set(rt, "red", Integer.parseInt(a0));
+                    set(rt, "green", Integer.parseInt(args[1].trim()));
+                    set(rt, "blue", Integer.parseInt(args[2].trim()));
+                }
+            }
+            default -> { }
+        }
+        return s.substring(m.end());
+    }
+
+    /** The text of a text block (its raw text), without auto-numbering of its own. */
+    private static String blockText(short textBlock) {
+        Doc d = doc();
+        Map<String, Object> tb = d.get(new Key(Extag.OT_TEXT_BLOCK.getValue(), u(textBlock), 0, 0));
+        if (tb == null) return "";
+        Key k = new Key((Etag.TEXT.getValue() << 16) | intOf(tb, "textTag"), u((short) intOf(tb, "textID")), 0, 0);
+        Map<String, Object> rt = d.get(k);
+        if (rt == null) rt = d.get(new Key(Extag.TX_TEXT_BLOCK.getValue(), k.a, 0, 0));
+        Object text = rt == null ? null : rt.get("text");
+        return text instanceof String ? (String) text : "";
+    }
+
+    static String autoNumberedName(short textBlock, short staff, boolean plural) {
+        return blockText(textBlock);
+    }
+
+    /** The rehearsal letter of an assignment: A, B, ... Z, AA ... counting earlier measures' marks. */
+    static String autoRehearsalInsert(short expression, short measure, short offset) {
+        Doc d = doc();
+        int n = offset;
+        for (Key k : d.keys(Extag.OT_EXPRESSION_ASSIGN.getValue())) {
+            if (k.a < u(measure) && intOf(d.get(k), "dynumber") == expression) n++;
+        }
+        if (n < 0) return "";
+        StringBuilder b = new StringBuilder();
+        for (int i = n + 1; i > 0; i = (i - 1) / 26) b.insert(0, (char) ('A' + (i - 1) % 26));
+        return b.toString();
+    }
+
+    /** The displayed number of a measure, from the measure number region holding it ("" when none does). */
+    static String getMeasureNumberString(int meas, boolean useNumbering, boolean interpretDoubles) {
+        Doc d = doc();
+        for (Key k : d.keys(Extag.OT_MEAS_NUMBER_REGION.getValue())) {
+            Map<String, Object> r = d.get(k);
+            int start = intOf(r, "startMeas");
+            if (start <= meas && meas < intOf(r, "endMeas")) {
+                return r.getOrDefault("prefix", "") + Integer.toString(meas + intOf(r, "offset") + 1 - start)
+                        + r.getOrDefault("suffix", "");
+            }
+        }
+        return "";
+    }
+
+    // ---- frames, entries, notes ----
+
+    private static Loaded loaded(Object tgf) {
+        return LOADED.get(((Number) get(tgf, "ptr")).longValue());
+    }
+
+    /** The tuplets of a loaded frame: {entry index, inci} of each Tuplet entry detail in entry order. */
+    private static List<int[]> tuplets(Loaded l) {
+        List<int[]> list = new ArrayList<>();
+        int tag = Extag.ED_TUPLET.getValue();
+        for (int i = 0; i < l.ents.size(); i++) {
+            int entnum = l.ents.get(i).entnum;
+            for (Key k = l.doc.find(new Key(tag, entnum, -1, 0), 1); k != null && k.a == entnum; k = l.doc.find(k, 1)) {
+                list.add(new int[] {i, k.b});
+            }
+        }
+        return list;
+    }
+
+    private static void fillCounts(Object tgf, Loaded l) {
+        set(tgf, "numEntries", (short) l.ents.size());
+        int tuplets = tuplets(l).size();
+        set(tgf, "numTuplets", (short) tuplets);
+        long h = ((Number) get(tgf, "ptr")).longValue();
+        set(tgf, "pent", l.ents.isEmpty() ? 0L : h);
+        set(tgf, "ptp", tuplets == 0 ? 0L : h);
+    }
+
+    static void loadTgf(Object tgf, short iuList, short staffSlot, short meas, short layer, boolean mirrorOK) {
+        Doc d = doc();
+        short inst = slotToInst(staffSlot, d.view);
+        Key frame = new Key(0, inst, meas, layer);
+        Loaded l = new Loaded(d, frame);
+        List<Ent> stored = d.frames.get(frame);
+        if (stored != null) stored.forEach(e -> l.ents.add(e.copy()));
+        long h = nextHandle++;
+        LOADED.put(h, l);
+        set(tgf, "ptr", h);
+        set(tgf, "iuList", iuList);
+        set(tgf, "staffSlot", staffSlot);
+        set(tgf, "meas", meas);
+        set(tgf, "layer", layer);
+        set(tgf, "inst", inst);
+        set(tgf, "isMirror", false);
+        set(tgf, "frame", (short) (stored == null ? 0 : d.frames.headMap(frame).size() + 1));
+        fillCounts(tgf, l);
+    }
+
+    static boolean saveTgf(Object tgf) {
+        Loaded l = loaded(tgf);
+        if (l == null) return false;
+        Doc d = l.doc;
+        List<Ent> old = d.frames.remove(l.frame);
+        if (old != null) old.forEach(e -> d.entries.remove(e.entnum));
+        if (!l.ents.isEmpty()) {
+            List<Ent> saved = new ArrayList<>();
+            l.ents.forEach(e -> saved.add(e.copy()));
+            saved.forEach(e -> d.entries.put(e.entnum, e));
+            d.frames.put(l.frame, saved);
+        }
+        d.dirty = true;
+        return true;
+    }
+
+    static long freeTgf(Object tgf) {
+        LOADED.remove(((Number) get(tgf, "ptr")).longValue());
+        return 0;
+    }
+
+    /** The actual duration of an entry; entries of the second voice and grace notes add nothing. */
+    private static int duration(Ent e) {
+        if (intOf(e.fields, "v2") != 0) return 0;
+        return e.fields.containsKey("actdur") ? intOf(e.fields, "actdur") : intOf(e.fields, "dura");
+    }
+
+    static int getTgfDuration(Object tgf) {
+        Loaded l = loaded(tgf);
+        return l == null ? 0 : l.ents.stream().mapToInt(FinaleStandIn::duration).sum();
+    }
+
+    static boolean insertExentry(Object tgf, short offset, short count) {
+        Loaded l = loaded(tgf);
+        if (l == null || offset < 0 || offset > l.ents.size() || count < 0) return false;
+        for (int i = 0; i < count; i++) {
+            int n = l.doc.nextEntnum++;
+            l.ents.add(offset + i, new Ent(n, new LinkedHashMap<>(Map.of("entnum", n))));
+        }
+        fillCounts(tgf, l);
+        return true;
+    }
+
+    static boolean deleteExentry(Object tgf, short offset, short count) {
+        Loaded l = loaded(tgf);
+        if (l == null || offset < 0 || count < 0 || offset + count > l.ents.size()) return false;
+        l.ents.subList(offset, offset + count).clear();
+        fillCounts(tgf, l);
+        return true;
+    }
+
+    static boolean getEntry(Object entry, Object tgf, short index) {
+        Loaded l = loaded(tgf);
+        if (l == null || index < 0 || index >= l.ents.size()) return false;
+        Ent e = l.ents.get(index);
+        restore(entry, e.fields);
+        set(entry, "entnum", e.entnum);
+        return true;
+    }
+
+    static boolean setEntry(Object entry) {
+        Ent e = doc().findEnt(getInt(entry, "entnum"));
+        if (e == null) return false;
+        e.fields = snapshot(entry);
+        e.fields.put("entnum", e.entnum);
+        doc().dirty = true;
+        return true;
+    }
+
+    static long getExentry(Object tgf, short index) {
+        Loaded l = loaded(tgf);
+        if (l == null || index < 0 || index >= l.ents.size()) return 0;
+        return (((Number) get(tgf, "ptr")).longValue() << 16) | (index + 1);
+    }
+
+    static boolean getNote(Object note, Object entry, short i) {
+        Ent e = doc().findEnt(getInt(entry, "entnum"));
+        if (e == null || i < 0 || i >= e.notes.size()) return false;
+        restore(note, e.notes.get(i));
+        return true;
+    }
+
+    static boolean setNote(Object note, Object entry, short i) {
+        Ent e = doc().findEnt(getInt(entry, "entnum"));
+        if (e == null || i < 0) return false;
+        while (e.notes.size() <= i) e.notes.add(new LinkedHashMap<>());
+        e.notes.set(i, snapshot(note));
+        doc().dirty = true;
+        return true;
+    }
+
+    private static final int[] SCALE = {0, 2, 4, 5, 7, 9, 11};
+
+    /** The MIDI key of a note, its tcd counted in scale steps from middle C (the stand-in keeps no key per note). */
+    static short noteToMidi(Object note, short octave) {
+        int tcd = getInt(note, "tcd");
+        return (short) (60 + 12 * (Math.floorDiv(tcd, 7) + octave) + SCALE[Math.floorMod(tcd, 7)] + getInt(note, "alteration"));
+    }
+
+    static boolean getTupletInfo(Object info, Object tgf, short i) {
+        Loaded l = loaded(tgf);
+        if (l == null) return false;
+        List<int[]> list = tuplets(l);
+        if (i < 0 || i >= list.size()) return false;
+        int start = list.get(i)[0];
+        Key k = new Key(Extag.ED_TUPLET.getValue(), l.ents.get(start).entnum, list.get(i)[1], 0);
+        Map<String, Object> def = l.doc.get(k);
+        Object tp = get(info, "tpDef");
+        restore(tp, def);
+        set(tp, "entnum", k.a);
+        set(tp, "inci", (short) k.b);
+        // The tuplet ends at the entry that completes its notated length (tupNum x tupSymDur).
+        int length = intOf(def, "tupNum") * intOf(def, "tupSymDur");
+        int end = start;
+        for (int sum = 0; end < l.ents.size(); end++) {
+            sum += intOf(l.ents.get(end).fields, "dura");
+            if (sum >= length) break;
+        }
+        set(info, "stoff", (short) start);
+        set(info, "enoff", (short) Math.min(end, l.ents.size() - 1));
+        set(info, "logInci", (short) k.b);
+        set(info, "tupPeriod", intOf(def, "refnum") * intOf(def, "refDur"));
+        return true;
+    }
+
+    // ---- no renderer: no layout positions ----
+
+    static boolean getEntryMetrics(short measure, short staff, int layer, Object em, Object mm, boolean isCmper) {
+        return false;
+    }
+
+    static boolean getTgfEntryMetrics(Object tgf, Object ems, Object mm, boolean optional) {
+        return false;
+    }
+
+    static boolean getMeasureMetrics(short staff, short measure, Object mm, boolean isCmper) {
+        return false;
+    }
+
+    static boolean getOtherGraphicPath(Object o) {
+        return false;
+    }
+
+    static boolean getDetailGraphicPath(Object d) {
+        return false;
+    }
+
+    static boolean exportSvgFromShape(short shape, String path, double scale, String unit) {
+        return false;
+    }
+
+    static void updateLayout(short meas, boolean redraw) {
+    }
+
+    static void setCurERegion(Object r) {
+        region = (ERegion) r;
+    }
+
+    static void checkFin2012Accidentals() {
+    }
+
+    static void scrollTo(short measure, short entry) {
+    }
+
+    static void allowBreak() {
+    }
+
+    // ---- measures ----
+
+    static short countItems(short what) {
+        return what == Pdk.Count.MEASURES ? doc().measures : 0;
+    }
+
+    /** Add n measures after measure pos; each copies the measure spec of measure pos. */
+    static boolean insertMeasures(short pos, short n, boolean isCmper) {
+        Doc d = doc();
+        if (pos < 0 || pos > d.measures || n <= 0) return false;
+        Part score = d.parts.get((short) 0);
+        short view = d.view;
+        d.shiftMeasures(pos + 1, n);
+        int ms = Extag.OT_MEASURE_SPEC.getValue();
+        Map<String, Object> like = score.records.get(new Key(ms, pos, 0, 0));
+        for (int m = pos + 1; m <= pos + n; m++) {
+            Map<String, Object> spec = newMeasureSpec(like);
+            spec.put("cmper", (short) m);
+            score.records.put(new Key(ms, m, 0, 0), spec);
+        }
+        d.measures += n;
+        d.dirty = true;
+        return true;
+    }
+
+    /** Remove measures first .. first + n - 1 with their frames; a document keeps one measure. */
+    static boolean deleteMeasures(short first, short n, boolean isCmper) {
+        Doc d = doc();
+        if (first < 1 || n <= 0 || first + n - 1 > d.measures || n >= d.measures) return false;
+        int ms = Extag.OT_MEASURE_SPEC.getValue();
+        for (Part p : d.parts.values()) {
+            p.records.subMap(new Key(ms, first, 0, 0), true, new Key(ms, first + n - 1, 0xFFFF, 0xFFFF), true).clear();
+        }
+        d.frames.keySet().removeIf(k -> {
+            boolean gone = k.b >= first && k.b < first + n;
+            if (gone) d.frames.get(k).forEach(e -> d.entries.remove(e.entnum));
+            return gone;
+        });
+        d.shiftMeasures(first + n, -n);
+        d.measures -= n;
+        d.dirty = true;
+        return true;
+    }
+
+    /** EDUs of a measure from its time signature; a composite one counts by the longest frame. */
+    static int getMeasureDuration(short staff, short meas) {
+        Doc d = doc();
+        Map<String, Object> spec = d.get(new Key(Extag.OT_MEASURE_SPEC.getValue(), u(meas), 0, 0));
+        boolean composite = (intOf(spec, "auxflag") & (128 | 64)) != 0;
+        if (spec != null && !composite && intOf(spec, "beats") > 0 && intOf(spec, "divBeat") > 0) {
+            return intOf(spec, "beats") * intOf(spec, "divBeat");
+        }
+        int max = 0;
+        for (Map.Entry<Key, List<Ent>> f : d.frames.entrySet()) {
+            if (f.getKey().b == meas && (staff == 0 || f.getKey().a == staff)) {
+                max = Math.max(max, f.getValue().stream().mapToInt(FinaleStandIn::duration).sum());
+            }
+        }
+        return max;
+    }
+
+    // ---- documents ----
+
+    static short newEnigmaDocument() {
+        short n = (short) (DOCS.isEmpty() ? 1 : DOCS.lastKey() + 1);
+        DOCS.put(n, new Doc(n));
+        current = n;
+        return n;
+    }
+
+    /** Open a document file: the stand-in reads no Finale file, so the document opened is empty. */
+    static short openDocument(String path) {
+        if (path == null || !new File(path).isFile()) return 0;
+        short n = newEnigmaDocument();
+        DOCS.get(n).path = new File(path).getAbsolutePath();
+        return n;
+    }
+
+    static boolean closeEnigmaDocument(short n) {
+        if (DOCS.remove(n) == null) return false;
+        LOADED.values().removeIf(l -> l.doc.number == n);
+        if (current == n) current = DOCS.isEmpty() ? 0 : DOCS.lastKey();
+        return true;
+    }
+
+    static boolean closeCurrentDocumentWindow() {
+        return closeEnigmaDocument(current);
+    }
+
+    static short getCurrentEnigmaDocument() {
+        return doc().number;
+    }
+
+    static String getDocumentPath(short n) {
+        Doc d = DOCS.get(n);
+        return d == null ? "" : d.path;
+    }
+
+    static boolean isEnigmaDocumentDirty(short n) {
+        Doc d = DOCS.get(n);
+        return d != null && d.dirty;
+    }
+
+    static void setEnigmaDocumentDirty(short n, boolean dirty) {
+        Doc d = DOCS.get(n);
+        if (d != null) d.dirty = dirty;
+    }
+
+    // ---- staves and parts ----
+
+    static short instToSlot(short inst, short part) {
+        return (short) (doc().staves(part).indexOf(inst) + 1);
+    }
+
+    static short slotToInst(short slot, short part) {
+        List<Short> staves = doc().staves(part);
+        return slot >= 1 && slot <= staves.size() ? staves.get(slot - 1) : 0;
+    }
+
+    static short countInstruments(short part) {
+        return (short) doc().staves(part).size();
+    }
+
+    /**
+     * One linked part per score part, in score order, with IDs 1, 2, ...: the staves of a
+     * multi-staff instrument (MultiStaffInstGroup) make one part, every other staff one.
+     */
+    static boolean generateParts() {
+        Doc d = doc();
+        d.parts.tailMap((short) 1).clear();
+        d.view = 0;
+        Map<Short, Part> byStaff = new java.util.HashMap<>();
+        List<Map<String, Object>> groups = new ArrayList<>();
+        d.keys(Extag.OT_MULTI_STAFF_INST_GROUP.getValue()).forEach(k -> groups.add(d.get(k)));
+        for (short staff : d.scoreStaves()) {
+            Part part = byStaff.get(staff);
+            if (part == null) {
+                part = new Part((short) d.parts.size());
+                d.parts.put(part.id, part);
+                part.name = staffName(staff);
+                for (Map<String, Object> g : groups) {
+                    int[] members = {intOf(g, "staffNum1"), intOf(g, "staffNum2"), intOf(g, "staffNum3")};
+                    if (members[0] == staff || members[1] == staff || members[2] == staff) {
+                        for (int s : members) if (s != 0) byStaff.put((short) s, part);
+                    }
+                }
+            }
+            part.staves.add(staff);
+        }
+        d.dirty = true;
+        return true;
+    }
+
+    /** A staff's full name, its text commands left out. */
+    private static String staffName(short staff) {
+        Map<String, Object> spec = doc().get(new Key(Extag.OT_STAFF_SPEC.getValue(), u(staff), 0, 0));
+        return spec == null ? "" : blockText((short) intOf(spec, "fullName")).replaceAll("\\^\\w+\\([^)]*\\)", "");
+    }
+
+    static short getCurrentPartID() {
+        return doc().view;
+    }
+
+    static void setCurrentPartID(short part) {
+        setCurrentPartInView(part);
+    }
+
+    static void setCurrentPartInView(short part) {
+        Doc d = doc();
+        if (d.parts.containsKey(part)) d.view = part;
+    }
+
+    static short getNextPartID(short part) {
+        Short next = doc().parts.higherKey(part);
+        return next == null ? -1 : next;
+    }
+
+    static String getPartName(short part) {
+        Part p = doc().parts.get(part);
+        return p == null ? "" : p.name;
+    }
+
+    static int countParts() {
+        return doc().parts.size() - 1;
+    }
+
+    // ---- fonts: the FontInfo records ----
+
+    static short fontNameToNum(String name) {
+        Doc d = doc();
+        int tag = Extag.OT_FONT_INFO.getValue();
+        for (Key k : d.keys(tag)) {
+            if (name.equals(d.get(k).get("fontName"))) return (short) k.a;
+        }
+        int n = d.nextFree(tag, 1, 0, 0, 1);
+        d.put(new Key(tag, n, 0, 0), new LinkedHashMap<>(Map.of("cmper", (short) n, "inci", (short) 0, "fontName", name)));
+        return (short) n;
+    }
+
+    static String fontNumToName(short num) {
+        Map<String, Object> font = doc().get(new Key(Extag.OT_FONT_INFO.getValue(), u(num), 0, 0));
+        Object name = font == null ? null : font.get("fontName");
+        return name instanceof String ? (String) name : "";
+    }
+
+    static boolean doesFontExistOnSystem(String name) {
+        try {
+            for (String f : java.awt.GraphicsEnvironment.getLocalGraphicsEnvironment().getAvailableFontFamilyNames()) {
+                if (f.equalsIgnoreCase(name)) return true;
+            }
+        } catch (Throwable e) {
+            // no font system: no font is there
+        }
+        return false;
+    }
+
+    static boolean setDefaultMusicFont(short fontNum, short fontStyle, short fontSize) {
+        return false;
+    }
+
+    static int getTextEncoding() {
+        return Pdk.FinTextEncoding.UTF16_LE;
+    }
+
+    // ---- paths ----
+
+    static synchronized File folder() {
+        if (folder == null) {
+            String dir = System.getProperty("finale.stub.dir");
+            try {
+                folder = dir != null ? new File(dir) : Files.createTempDirectory("finale-standin").toFile();
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            folder.mkdirs();
+        }
+        return folder;
+    }
+
+    /** Every Finale folder is the stand-in's folder. */
+    static String getFinalePath(short which) {
+        return folder().getAbsolutePath();
+    }
+
+    static String getIniFileName() {
+        return new File(folder(), "Finale.ini").getAbsolutePath();
+    }
+
+    private static String resource(String property, String name) {
+        String path = System.getProperty(property);
+        if (path != null) return path;
+        URL url = FinaleStandIn.class.getResource(name);
+        try {
+            if (url != null && url.getProtocol().equals("file")) return new File(url.toURI()).getPath();
+        } catch (URISyntaxException e) {
+            // fall back to the source folder
+        }
+        return new File(System.getProperty("finale.stub.resources", "001_fenlevia/src/main/resources/com/fenlevia/finaletools"),
+                name).getAbsolutePath();
+    }
+
+    static String getCatalogXmlPath() {
+        return resource("finale.stub.catalog", "catalog.xml");
+    }
+
+    static String getTimepartXslPath() {
+        return resource("finale.stub.timepart", "timepart.xsl");
+    }
+
+    static String getTo10XslPath() {
+        return resource("finale.stub.to10", "to10.xsl");
+    }
+
+    // ---- program, edition, user interface ----
+
+    static int finaleVersion() {
+        return VERSION;
+    }
+
+    static int fxtVersion() {
+        return VERSION;
+    }
+
+    static String finalePlatform() {
+        return System.getProperty("finale.stub.platform",
+                System.getProperty("os.name", "").startsWith("Mac") ? "Mac" : "Windows");
+    }
+
+    static short getPdkMaxLayers() {
+        return 4;
+    }
+
+    static boolean isPdkFullVersion() {
+        return false;
+    }
+
+    static boolean isPdkDemoVersion() {
+        return true;
+    }
+
+    static boolean isDemo() {
+        return true;
+    }
+
+    static boolean isFinaleDemo() {
+        return true;
+    }
+
+    static short alertMessage(short wtype, int options, String text) {
+        System.err.println("Finale alert: " + text);
+        return IDOK;
+    }
+
+    static boolean executeMenuItem(int id) {
+        return true;
+    }
+
+    static int startFinaleEdit(String name) {
+        return 1;
+    }
+
+    static boolean endFinaleEdit() {
+        return true;
+    }
+
+    static void cancelFinaleEdit() {
+    }
+
+    static long startMassEdit(int jobSize) {
+        return nextHandle++;
+    }
+
+    static boolean massEditProgress(long handle, short increment, short staff, short meas, short layer) {
+        return true;
+    }
+
+    static void endMassEdit(long handle, boolean cancelled) {
+    }
+
+    static int elapsedTime() {
+        return (int) ((System.nanoTime() - START) / 1_000_000);
+    }
+
+    // ---- playback: no sound library ----
+
+    static short getPlaybackSystem() {
+        return playbackSystem;
+    }
+
+    static void setPlaybackSystem(short type, boolean resetSounds) {
+        playbackSystem = type;
+    }
+
+    static boolean queryK2Slot(Object slot) {
+        return false;
+    }
+
+    static boolean queryAriaSlot(Object slot) {
+        return false;
+    }
+}
