@@ -77,9 +77,13 @@ public final class FinaleHost {
         for (Method m : c.getMethods()) {
             Class<?>[] p = m.getParameterTypes();
             if (p.length == 1 && (p[0] == String.class || p[0] == File.class) && m.getDeclaringClass() == c) {
-                var ctor = c.getDeclaredConstructor();
-                ctor.setAccessible(true);
-                Object result = m.invoke(ctor.newInstance(), p[0] == String.class ? path : new File(path));
+                Object target = null;
+                if (!java.lang.reflect.Modifier.isStatic(m.getModifiers())) {
+                    var ctor = c.getDeclaredConstructor();
+                    ctor.setAccessible(true);
+                    target = ctor.newInstance();
+                }
+                Object result = m.invoke(target, p[0] == String.class ? path : new File(path));
                 System.out.println("export " + path + ": " + result);
                 return;
             }

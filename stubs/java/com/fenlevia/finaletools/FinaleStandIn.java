@@ -463,7 +463,16 @@ final class FinaleStandIn {
         }
         String[] args = m.group(2).split(",");
         String a0 = args[0].trim();
-        switch (m.group(1)) {
+        try {
+            caretCommand(rt, m.group(1), a0, args);
+        } catch (NumberFormatException e) {
+            // a command with an argument it cannot take changes nothing
+        }
+        return s.substring(m.end());
+    }
+
+    private static void caretCommand(Object rt, String name, String a0, String[] args) {
+        switch (name) {
             case "font", "fontTxt", "fontMus", "fontNum" -> set(rt, "font",
                     a0.matches("-?\\d+") ? Short.parseShort(a0) : fontNameToNum(a0));
             case "fontid" -> set(rt, "font", Short.parseShort(a0));
@@ -481,7 +490,6 @@ final class FinaleStandIn {
             }
             default -> { }
         }
-        return s.substring(m.end());
     }
 
     /** The text of a text block (its raw text), without auto-numbering of its own. */
@@ -533,22 +541,73 @@ final class FinaleStandIn {
         return LOADED.get(((Number) get(tgf, "ptr")).longValue());
     }
 
-    /** The tuplets of a loaded frame: {entry index, inci} of each Tuplet entry detail in entry order. */
-    private static List<int[]> tuplets(Loaded l) {
+    /** The tuplets of a frame: {entry index, inci} of each Tuplet entry detail in entry order. */
+    private static List<int[]> tuplets(Doc d, List<Ent> ents) {
         List<int[]> list = new ArrayList<>();
         int tag = Extag.ED_TUPLET.getValue();
-        for (int i = 0; i < l.ents.size(); i++) {
-            int entnum = l.ents.get(i).entnum;
-            for (Key k = l.doc.find(new Key(tag, entnum, -1, 0), 1); k != null && k.a == entnum; k = l.doc.find(k, 1)) {
+        for (int i = 0; i < ents.size(); i++) {
+            int entnum = ents.get(i).entnum;
+            for (Key k = d.find(new Key(tag, entnum, -1, 0), 1); k != null && k.a == entnum; k = d.find(k, 1)) {
                 list.add(new int[] {i, k.b});
             }
         }
         return list;
     }
 
+    private static Map<String, Object> tupletDef(Doc d, List<Ent> ents, int[] tuplet) {
+        return d.get(new Key(Extag.ED_TUPLET.getValue(), ents.get(tuplet[0]).entnum, tuplet[1], 0));
+    }
+
+    /** The last entry of a tuplet: the one that completes its notated length (tupNum x tupSymDur). */
+    private static int tupletEnd(List<Ent> ents, int start, Map<String, Object> def) {
+        int length = intOf(def, "tupNum") * intOf(def, "tupSymDur");
+        int end = start;
+        for (int sum = intOf(ents.get(end).fields, "dura"); sum < length && end + 1 < ents.size(); ) {
+            sum += intOf(ents.get(++end).fields, "dura");
+        }
+        return end;
+    }
+
+    /**
+     * The actual duration and the elapsed time (from the start of the measure) of each entry, as
+     * the host works them out: tuplets scale durations (refnum x refDur over tupNum x tupSymDur),
+     * grace notes take no time, the entries of voice 2 start where their voice 1 entry starts.
+     * [0] = actdur, [1] = elldur; [2][0] = the duration of the frame.
+     */
+    private static int[][] times(Doc d, List<Ent> ents) {
+        int n = ents.size();
+        double[] scale = new double[n];
+        java.util.Arrays.fill(scale, 1.0);
+        for (int[] t : tuplets(d, ents)) {
+            Map<String, Object> def = tupletDef(d, ents, t);
+            int length = intOf(def, "tupNum") * intOf(def, "tupSymDur");
+            int period = intOf(def, "refnum") * intOf(def, "refDur");
+            int end = tupletEnd(ents, t[0], def);
+            for (int i = t[0]; length > 0 && period > 0 && i <= end; i++) {
+                scale[i] *= (double) period / length;
+            }
+        }
+        int[] act = new int[n];
+        int[] ell = new int[n];
+        double pos = 0;
+        double v2pos = 0;
+        for (int i = 0; i < n; i++) {
+            int ef = intOf(ents.get(i).fields, "ef");
+            double length = (ef & Entry.Flags.GRACE_NOTE) != 0 ? 0 : intOf(ents.get(i).fields, "dura") * scale[i];
+            boolean v2 = (ef & Entry.Flags.V2) != 0;
+            double start = v2 ? v2pos : pos;
+            if (!v2) v2pos = pos;
+            ell[i] = (int) Math.round(start);
+            act[i] = (int) Math.round(start + length) - ell[i];
+            if (v2) v2pos += length;
+            else pos += length;
+        }
+        return new int[][] {act, ell, {(int) Math.round(pos)}};
+    }
+
     private static void fillCounts(Object tgf, Loaded l) {
         set(tgf, "numEntries", (short) l.ents.size());
-        int tuplets = tuplets(l).size();
+        int tuplets = tuplets(l.doc, l.ents).size();
         set(tgf, "numTuplets", (short) tuplets);
         long h = ((Number) get(tgf, "ptr")).longValue();
         set(tgf, "pent", l.ents.isEmpty() ? 0L : h);
@@ -596,15 +655,9 @@ final class FinaleStandIn {
         return 0;
     }
 
-    /** The actual duration of an entry; entries of the second voice and grace notes add nothing. */
-    private static int duration(Ent e) {
-        if (intOf(e.fields, "v2") != 0) return 0;
-        return e.fields.containsKey("actdur") ? intOf(e.fields, "actdur") : intOf(e.fields, "dura");
-    }
-
     static int getTgfDuration(Object tgf) {
         Loaded l = loaded(tgf);
-        return l == null ? 0 : l.ents.stream().mapToInt(FinaleStandIn::duration).sum();
+        return l == null ? 0 : times(l.doc, l.ents)[2][0];
     }
 
     static boolean insertExentry(Object tgf, short offset, short count) {
@@ -631,7 +684,11 @@ final class FinaleStandIn {
         if (l == null || index < 0 || index >= l.ents.size()) return false;
         Ent e = l.ents.get(index);
         restore(entry, e.fields);
+        int[][] times = times(l.doc, l.ents);
         set(entry, "entnum", e.entnum);
+        set(entry, "ptr", getExentry(tgf, index));
+        set(entry, "actdur", (short) times[0][index]);
+        set(entry, "elldur", times[1][index]);
         return true;
     }
 
@@ -677,25 +734,17 @@ final class FinaleStandIn {
     static boolean getTupletInfo(Object info, Object tgf, short i) {
         Loaded l = loaded(tgf);
         if (l == null) return false;
-        List<int[]> list = tuplets(l);
+        List<int[]> list = tuplets(l.doc, l.ents);
         if (i < 0 || i >= list.size()) return false;
         int start = list.get(i)[0];
-        Key k = new Key(Extag.ED_TUPLET.getValue(), l.ents.get(start).entnum, list.get(i)[1], 0);
-        Map<String, Object> def = l.doc.get(k);
+        Map<String, Object> def = tupletDef(l.doc, l.ents, list.get(i));
         Object tp = get(info, "tpDef");
         restore(tp, def);
-        set(tp, "entnum", k.a);
-        set(tp, "inci", (short) k.b);
-        // The tuplet ends at the entry that completes its notated length (tupNum x tupSymDur).
-        int length = intOf(def, "tupNum") * intOf(def, "tupSymDur");
-        int end = start;
-        for (int sum = 0; end < l.ents.size(); end++) {
-            sum += intOf(l.ents.get(end).fields, "dura");
-            if (sum >= length) break;
-        }
+        set(tp, "entnum", l.ents.get(start).entnum);
+        set(tp, "inci", (short) list.get(i)[1]);
         set(info, "stoff", (short) start);
-        set(info, "enoff", (short) Math.min(end, l.ents.size() - 1));
-        set(info, "logInci", (short) k.b);
+        set(info, "enoff", (short) tupletEnd(l.ents, start, def));
+        set(info, "logInci", (short) list.get(i)[1]);
         set(info, "tupPeriod", intOf(def, "refnum") * intOf(def, "refDur"));
         return true;
     }
@@ -797,7 +846,7 @@ final class FinaleStandIn {
         int max = 0;
         for (Map.Entry<Key, List<Ent>> f : d.frames.entrySet()) {
             if (f.getKey().b == meas && (staff == 0 || f.getKey().a == staff)) {
-                max = Math.max(max, f.getValue().stream().mapToInt(FinaleStandIn::duration).sum());
+                max = Math.max(max, times(d, f.getValue())[2][0]);
             }
         }
         return max;

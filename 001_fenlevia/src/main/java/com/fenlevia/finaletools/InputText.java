@@ -141,7 +141,7 @@ final class InputText {
             {'\ue524'};
     
     // HARP PEDALS
-    private static final Map<String,Integer> harpPedalStepIndex = Map.ofEntries(
+    private static final Map<String,Integer> harpPedalStepIndex = mapOfGivenEntries(
             entry("", 0),
             entry("", 1),
             entry("", 2),
@@ -151,7 +151,7 @@ final class InputText {
             entry("", 7));
 
     // Map to convert music XML compound text dynamics to their Finale equivalent.
-    private static final Map<String,String> compoundDynamics = Map.ofEntries(
+    private static final Map<String,String> compoundDynamics = mapOfGivenEntries(
             entry("ffffff", new String(ffffff)),        // 236 236
             entry("fffff", new String(fffff)),          // 236 196
             entry("pppppp", new String(pppppp)),        // 184 184
@@ -171,7 +171,7 @@ final class InputText {
                     );
     
     // Map to convert compound dynamics to their SMuFL equivalent.
-    private static final Map<String,String> compoundSmuflDynamics = Map.ofEntries(
+    private static final Map<String,String> compoundSmuflDynamics = mapOfGivenEntries(
             entry("", new String(smuflSff)),           // E536 E522
             entry("", new String(smuflFfz)),           // E522 E535
             entry("", new String(smuflSfff)),          // E536 E52F
@@ -205,7 +205,7 @@ final class InputText {
             );
 
     // Map to convert words to category IDs.
-    private static final Map<String,Short> wordsToCategoryID = Map.ofEntries(
+    private static final Map<String,Short> wordsToCategoryID = mapOfGivenEntries(
             entry("accel", (short) 3),
             entry("accel.", (short) 3),
             entry("accelerando", (short) 3),
@@ -225,6 +225,21 @@ final class InputText {
             entry("ritardando", (short) 3)
             );
     
+    /**
+     * Builds an unmodifiable map as Map.ofEntries does, but skips the entries whose key is left
+     * empty in these tables, which Map.ofEntries would refuse as duplicates.
+     */
+    @SafeVarargs
+    private static <V> Map<String,V> mapOfGivenEntries(final Map.Entry<String,V>... entries) {
+        final Map<String,V> map = new HashMap<>();
+        for (final Map.Entry<String,V> e : entries) {
+            if (!e.getKey().isEmpty()) {
+                map.put(e.getKey(), e.getValue());
+            }
+        }
+        return Map.copyOf(map);
+    }
+
      // constructor, has access to all XML text elements
     InputText(Element input, FinaleFromXml importer, boolean notAlsoTop,
             Pdk fx, Version version) {

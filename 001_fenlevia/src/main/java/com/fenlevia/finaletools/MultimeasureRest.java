@@ -43,6 +43,10 @@ final class MultimeasureRest extends OtherNoInci {
         super(fx, Extag.OT_MULTIMEASURE_REST);
     }
 
+    short getStopBefore() {
+        return stopBefore;
+    }
+
     void setStopBefore(short stopBefore) {
         this.stopBefore = stopBefore;
     }

@@ -63,12 +63,24 @@ final class Note {
         setBit(Flags.SET_BIT, on);
     }
 
+    boolean isTieStart() {
+        return (flag & Flags.TIE_START) != 0;
+    }
+
     void setTieStart(boolean on) {
         setBit(Flags.TIE_START, on);
     }
 
+    boolean isTieEnd() {
+        return (flag & Flags.TIE_END) != 0;
+    }
+
     void setTieEnd(boolean on) {
         setBit(Flags.TIE_END, on);
+    }
+
+    boolean isAccidental() {
+        return (flag & Flags.ACCIDENTAL) != 0;
     }
 
     void setAccidental(boolean on) {
@@ -77,6 +89,10 @@ final class Note {
 
     void setFreezeAcci(boolean on) {
         setBit(Flags.FREEZE_ACCI, on);
+    }
+
+    boolean isParenAccidental() {
+        return (flag & Flags.PAREN_ACCIDENTAL) != 0;
     }
 
     void setParenAccidental(boolean on) {

@@ -22,6 +22,10 @@ abstract class OtherString extends Other {
         return create(newCmper, (short) 0);
     }
 
+    String getText() {
+        return text;
+    }
+
     void setText(String text) {
         this.text = text;
     }

@@ -25,6 +25,10 @@ import org.w3c.dom.traversal.NodeIterator;
 /**
  * Converts a score part into XML.
  * <p>
+ * Converts one part to MusicXML.
+ * <p>
+ * Used by the finale to xml conversion
+ * <p>
  * Holds the state for one part while writing its score-part instruments and its tempo and
  * text-repeat directions. The instrument tables and the last-tempo position carry over between
  * calls.
@@ -3266,7 +3270,7 @@ final class PartToXml {
 	                                K2Slot k2Slot = new K2Slot(fx, version);
 	                                boolean k2OK = k2Slot.query(viBank, viSlot);
 	                                if (k2OK) {
-	                                    String virtualNameVal = ariaSlot.getProgramName();
+	                                    String virtualNameVal = k2Slot.getProgramName();
 	                                    if (!virtualNameVal.isEmpty()) {
 		                                    Element virtualName = DomTools.createTextElement(doc, "virtual-name", virtualNameVal);
 	                                    	virtualInstrument.appendChild(virtualName);
@@ -5701,6 +5705,8 @@ final class PartToXml {
 						  ExpressionAssign dy = new ExpressionAssign(fx, version);
 						  boolean ok = dy.load(item.getCmper(), item.getInci());
 						  if (ok) {
+								// The measure writer attaches the entry the expression sits on.
+								measureToXml.findAssignedEntry(dy, (displayStaff > 0) ? displayStaff - 1 : 0);
 								element = loadExpressionAssign(dy, item, slot, displayStaff, inMultimeasureRest, measureMetrics);
 						  } else {
 								element = null;

@@ -14,12 +14,24 @@ final class PlaybackPrefs extends Prefs {
         super(fx, Extag.PF_PLAYBACK_PREFS_26_2, version);
     }
 
+    short getBeatsPerMinute() {
+        return beatsPerMinute;
+    }
+
     void setBeatsPerMinute(short beatsPerMinute) {
         this.beatsPerMinute = beatsPerMinute;
     }
 
+    int getEdusPerBeat() {
+        return edusPerBeat;
+    }
+
     void setEdusPerBeat(int edusPerBeat) {
         this.edusPerBeat = edusPerBeat;
+    }
+
+    short getSwingValue() {
+        return swingValue;
     }
 
     void setSwingValue(short swingValue) {

@@ -285,7 +285,7 @@ final class Position {
      * The vertical EVPU position of the start of a smart shape against the default position of
      * shape for placement (see defaultY), for relative-y.
      */
-    static double startRelativeY(Element shape, SmartShape sx, String placement) {
+    static int startRelativeY(Element shape, SmartShape sx, String placement) {
         return sx.getStartTermSeg().getEndPtAdj().getYoffset() - defaultY(shape, placement);
     }
 
@@ -293,7 +293,7 @@ final class Position {
      * The vertical EVPU position of the end of a smart shape against the default position of
      * shape for placement, for relative-y.
      */
-    static double endRelativeY(Element shape, SmartShape sx, String placement) {
+    static int endRelativeY(Element shape, SmartShape sx, String placement) {
         return sx.getEndTermSeg().getEndPtAdj().getYoffset() - defaultY(shape, placement);
     }
 

@@ -26,15 +26,15 @@ final class Gfhold extends DetailNoInci
 	private short clefPercent;
 	private final short frames[];
 	private int maxLayers;
-	private int clefMax;
+	private transient int clefMax;
 	private final ArrayList<Clef> clefs;
 	private final ArrayList<Integer> clefEdus;
 	private final ArrayList<ClefMode> clefModes;
 	private boolean firstClefAfterBarline;
-	private int clefIndex;
+	private transient int clefIndex;
 	private final Pdk fx;
-	private boolean clefListsSet;
-	private boolean clefLoaded;
+	private transient boolean clefListsSet;
+	private transient boolean clefLoaded;
 	Gfhold(final Pdk fx, final Version version)
 	{
 		super(fx, Extag.DT_GFHOLD, version);
@@ -313,7 +313,7 @@ final class Gfhold extends DetailNoInci
 					if (!ok)
 						break;
 					clefs.add(new Clef(fx, getVersion(), ce.getClef()));
-					clefEdus.add(ce.getXEduPos());
+					clefEdus.add((int) ce.getXEduPos());
 					clefModes.add(ce.getClefMode());
 					// Taken only from the first element. If no element loads, the value from the
 					// previous build is kept.
