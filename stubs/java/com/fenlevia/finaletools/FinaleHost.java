@@ -16,7 +16,7 @@ import com.fenlevia.finaletools.FinaleStandIn.Part;
  * on one document:
  * <pre>
  *   import FILE        import MusicXML (FinaleFromXml.read)
- *   export FILE        export MusicXML (the export class FinaleToXml, found by reflection)
+ *   export FILE        export MusicXML (FinaleToXml.write)
  *   open FILE          convert a SmartMusic .smp or .smpx file; prints the status and the file written
  *   pref NAME [VALUE]  set the preference NAME (DoletPreferences setter), or print it without VALUE
  *   show               print what the document holds: parts, measures, entries
@@ -49,7 +49,7 @@ public final class FinaleHost {
             String arg = i + 1 < args.length ? args[i + 1] : null;
             switch (args[i]) {
                 case "import" -> System.out.println("import " + arg + ": " + new FinaleFromXml().read(args[++i]));
-                case "export" -> export(args[++i]);
+                case "export" -> System.out.println("export " + arg + ": " + new FinaleToXml().write(args[++i]));
                 case "open" -> open(new File(args[++i]));
                 case "pref" -> {
                     boolean value = i + 2 < args.length && !isCommand(args[i + 2]);
@@ -63,32 +63,6 @@ public final class FinaleHost {
 
     private static boolean isCommand(String s) {
         return List.of("import", "export", "open", "pref", "show").contains(s);
-    }
-
-    /** Export through the export class, found by reflection: its method taking the output path. */
-    private static void export(String path) throws Exception {
-        Class<?> c;
-        try {
-            c = Class.forName("com.fenlevia.finaletools.FinaleToXml");
-        } catch (ClassNotFoundException e) {
-            System.out.println("export " + path + ": no export class FinaleToXml");
-            return;
-        }
-        for (Method m : c.getMethods()) {
-            Class<?>[] p = m.getParameterTypes();
-            if (p.length == 1 && (p[0] == String.class || p[0] == File.class) && m.getDeclaringClass() == c) {
-                Object target = null;
-                if (!java.lang.reflect.Modifier.isStatic(m.getModifiers())) {
-                    var ctor = c.getDeclaredConstructor();
-                    ctor.setAccessible(true);
-                    target = ctor.newInstance();
-                }
-                Object result = m.invoke(target, p[0] == String.class ? path : new File(path));
-                System.out.println("export " + path + ": " + result);
-                return;
-            }
-        }
-        System.out.println("export " + path + ": FinaleToXml has no method taking the output path");
     }
 
     /** Convert a SmartMusic file as Finale's open command does; returns the file written, or null. */

@@ -124,6 +124,16 @@ final class FinaleStandIn {
             Map<String, Object> modified = new LinkedHashMap<>(Map.of("year", today.getYear(),
                     "month", today.getMonthValue(), "day", today.getDayOfMonth(), "appVersion", app));
             score().put(HEADER, new LinkedHashMap<>(Map.of("modified", modified)));
+            // Default fonts: the music font (font preferences 0), the text fonts the plug-in reads as
+            // such (text blocks 8, lyrics 9 to 11, repeats 16, staff and group names 30 to 33, 39).
+            int info = Extag.OT_FONT_INFO.getValue();
+            // Fonts are numbered from 0 (FontInfo reads the document's fonts from 0 up to the first gap).
+            score().put(new Key(info, 0, 0, 0), new LinkedHashMap<>(Map.of("cmper", (short) 0, "fontName", "Maestro")));
+            score().put(new Key(info, 1, 0, 0), new LinkedHashMap<>(Map.of("cmper", (short) 1, "fontName", "Times New Roman")));
+            for (int c : new int[] {0, 8, 9, 10, 11, 16, 30, 31, 32, 33, 39}) {
+                score().put(new Key(Extag.PF_DEFAULT_FONT_PREFS.getValue(), c, 0, 0), new LinkedHashMap<>(Map.of(
+                        "cmper", (short) c, "font", (short) (c == 0 ? 0 : 1), "size", (short) (c == 0 ? 24 : 12))));
+            }
             dirty = false;
         }
 
@@ -303,6 +313,18 @@ final class FinaleStandIn {
         return new Key(tagOf(o), getInt(o, "entnum"), u((short) getInt(o, "inci")), 0);
     }
 
+    /**
+     * The fields a new staff takes that the plug-in leaves to the host: five lines counted in
+     * botLines (topLines 0), the standard line spacing of 1536 EFIX (24 EVPU), staff lines
+     * drawn, the name shown in parts, and rests, ties, dots, stems, beams and tuplets shown.
+     */
+    private static final Map<String, Object> NEW_STAFF = Map.of(
+            "topLines", (short) 0, "botLines", (short) 5, "lineSpace", 1536,
+            "instflag", StaffSpec.InstFlags.SHOW_STAFF_LINES, "flag", StaffSpec.StaffFlags.SHOW_NAME_PARTS,
+            "moreFlags", (short) (StaffSpec.MoreFlags.SHOW_RESTS | StaffSpec.MoreFlags.SHOW_TIES
+                    | StaffSpec.MoreFlags.SHOW_DOTS | StaffSpec.MoreFlags.SHOW_STEMS
+                    | StaffSpec.MoreFlags.SHOW_BEAMS | StaffSpec.MoreFlags.SHOW_TUPLETS));
+
     static boolean createOther(Object o, short cmper, short inci) {
         Doc d = doc();
         int tag = tagOf(o);
@@ -310,7 +332,13 @@ final class FinaleStandIn {
         // A new staff (StaffSpec created with 0 or NEW_CMPER) takes the next staff number.
         int c = cmper == Pdk.NEW_CMPER || staff && cmper == 0 ? d.nextFree(tag, 1, 0, 0, 1) : u(cmper);
         int i = inci == Pdk.NEW_INCI ? d.nextFree(tag, 2, c, 0, 0) : u(inci);
-        create(o, new Key(tag, c, i, 0), "cmper", "inci");
+        Key k = new Key(tag, c, i, 0);
+        create(o, k, "cmper", "inci");
+        if (staff) {
+            // A new staff gets the fields of a new five-line staff.
+            d.get(k).putAll(NEW_STAFF);
+            restore(o, NEW_STAFF);
+        }
         if (staff && !d.scoreStaves().contains((short) c)) {
             // A new staff joins the end of the score order.
             int n = d.scoreStaves().size();
@@ -362,7 +390,60 @@ final class FinaleStandIn {
     }
 
     static boolean loadEntryDetail(Object o, int entnum, short inci, int dir) {
-        return load(o, new Key(tagOf(o), entnum, u(inci), 0), dir, "entnum", "inci");
+        boolean ok = load(o, new Key(tagOf(o), entnum, u(inci), 0), dir, "entnum", "inci");
+        if (ok && o instanceof Lyric) fillSyllable(o);
+        return ok;
+    }
+
+    /**
+     * Fill a lyric's syllable as the host does on load: syllable syll (counted from 1) of the
+     * lyric text rawTextNum of its kind (TX_VERSE_LYRIC, TX_CHORUS_LYRIC, TX_SECTION_LYRIC), the
+     * syllables parted by spaces and hyphens (hyphen: a hyphen ends it). The text commands up to
+     * the syllable set font, size, efx and the rest, from the kind's default font (font prefs 9,
+     * 10, 11) on; syllStr keeps the syllable's text without them (a caret stays "^^"). No
+     * renderer: width 0.
+     */
+    private static void fillSyllable(Object lyric) {
+        Doc d = doc();
+        boolean chorus = lyric instanceof ChorusLyric;
+        boolean section = lyric instanceof SectionLyric;
+        Extag kind = chorus ? Extag.TX_CHORUS_LYRIC : section ? Extag.TX_SECTION_LYRIC : Extag.TX_VERSE_LYRIC;
+        Map<String, Object> font = d.get(new Key(Extag.PF_DEFAULT_FONT_PREFS.getValue(), chorus ? 10 : section ? 11 : 9, 0, 0));
+        for (String f : new String[] {"font", "size", "efx"}) set(lyric, f, (short) intOf(font, f));
+        Map<String, Object> rt = d.get(new Key(kind.getValue(), u((short) getInt(lyric, "rawTextNum")), 0, 0));
+        String s = rt != null && rt.get("text") instanceof String ? (String) rt.get("text") : "";
+        int want = getInt(lyric, "syll");
+        StringBuilder syllable = new StringBuilder();
+        boolean hyphen = false;
+        Matcher m = CARET.matcher(s);
+        int n = 0;
+        for (int i = 0; i < s.length(); ) {
+            char c = s.charAt(i);
+            if (c == ' ' || c == '-') {
+                i++;
+                if (syllable.length() == 0) continue;
+                if (++n == want) {
+                    hyphen = c == '-';
+                    break;
+                }
+                syllable.setLength(0);
+            } else if (s.startsWith("^^", i)) {
+                syllable.append("^^");
+                i += 2;
+            } else if (c == '^' && m.region(i, s.length()).lookingAt()) {
+                parseCaretCommand(lyric, s.substring(i));
+                i = m.end();
+            } else {
+                syllable.append(c);
+                i++;
+            }
+        }
+        // The last syllable needs no separator after it.
+        if (n != want && n + 1 != want) syllable.setLength(0);
+        set(lyric, "syllStr", syllable.toString());
+        set(lyric, "syllLen", (short) syllable.length());
+        set(lyric, "hyphen", hyphen);
+        set(lyric, "width", 0);
     }
 
     static boolean saveEntryDetail(Object o) {
@@ -478,6 +559,7 @@ final class FinaleStandIn {
             case "fontid" -> set(rt, "font", Short.parseShort(a0));
             case "size" -> set(rt, "size", Short.parseShort(a0));
             case "nfx" -> set(rt, "efx", Short.parseShort(a0));
+            case "efx" -> set(rt, "efx", efx((short) getInt(rt, "efx"), a0));
             case "tracking" -> set(rt, "tracking", Integer.parseInt(a0));
             case "baseline" -> set(rt, "baselineShift", Integer.parseInt(a0));
             case "superscript" -> set(rt, "superscript", Integer.parseInt(a0));
@@ -492,6 +574,20 @@ final class FinaleStandIn {
         }
     }
 
+    /** A text effect set by name, as ^efx(italic) does; plain clears them all. */
+    private static short efx(short efx, String name) {
+        return switch (name) {
+            case "plain" -> Efx.setPlain(efx, true);
+            case "bold" -> Efx.setBold(efx, true);
+            case "italic" -> Efx.setItalic(efx, true);
+            case "underline" -> Efx.setUnderline(efx, true);
+            case "strikeout" -> Efx.setStrikeout(efx, true);
+            case "absolute" -> Efx.setAbsolute(efx, true);
+            case "hidden" -> Efx.setHidden(efx, true);
+            default -> efx;
+        };
+    }
+
     /** The text of a text block (its raw text), without auto-numbering of its own. */
     private static String blockText(short textBlock) {
         Doc d = doc();
@@ -504,8 +600,67 @@ final class FinaleStandIn {
         return text instanceof String ? (String) text : "";
     }
 
-    static String autoNumberedName(short textBlock, short staff, boolean plural) {
-        return blockText(textBlock);
+    /** Text without its text commands, "^^" shown as a caret. */
+    private static String plain(String s) {
+        StringBuilder b = new StringBuilder();
+        Matcher m = CARET.matcher(s);
+        for (int i = 0; i < s.length(); ) {
+            if (s.startsWith("^^", i)) {
+                b.append('^');
+                i += 2;
+            } else if (s.charAt(i) == '^' && m.region(i, s.length()).lookingAt()) {
+                i = m.end();
+            } else {
+                b.append(s.charAt(i++));
+            }
+        }
+        return b.toString();
+    }
+
+    /**
+     * The name a text block shows for a staff: without its text commands, or with them when the
+     * caller asks for them (withCommands, the callers that read the fonts from the text). When
+     * the staff numbers its name (StaffSpec autoNum) and several staves of the score with the
+     * same full name do, the staff's number among them is added in the style autoNum gives.
+     */
+    static String autoNumberedName(short textBlock, short staff, boolean withCommands) {
+        Doc d = doc();
+        String text = withCommands ? blockText(textBlock) : plain(blockText(textBlock));
+        int tag = Extag.OT_STAFF_SPEC.getValue();
+        Map<String, Object> spec = d.get(new Key(tag, u(staff), 0, 0));
+        if ((intOf(spec, "autoNum") & StaffSpec.AutoNumFlags.USE_AUTONUM_MASK) == 0) return text;
+        String name = staffName(staff);
+        int number = 0;
+        int count = 0;
+        for (short s : d.scoreStaves()) {
+            Map<String, Object> other = d.get(new Key(tag, u(s), 0, 0));
+            if ((intOf(other, "autoNum") & StaffSpec.AutoNumFlags.USE_AUTONUM_MASK) != 0 && staffName(s).equals(name)) {
+                count++;
+                if (s == staff) number = count;
+            }
+        }
+        if (count < 2) return text;
+        return switch (intOf(spec, "autoNum") & StaffSpec.AutoNumFlags.AUTONUM_TYPE_MASK) {
+            case StaffSpec.AutoNumFlags.ROMAN_SUFFIX -> text + " " + roman(number);
+            case StaffSpec.AutoNumFlags.ORDINAL_PREFIX -> ordinal(number) + " " + text;
+            case StaffSpec.AutoNumFlags.ALPHA_SUFFIX -> text + " " + (char) ('A' + (number - 1) % 26);
+            default -> text + " " + number;
+        };
+    }
+
+    private static String ordinal(int n) {
+        int last = n % 100 / 10 == 1 ? 0 : n % 10;
+        return n + (last == 1 ? "st" : last == 2 ? "nd" : last == 3 ? "rd" : "th");
+    }
+
+    private static String roman(int n) {
+        int[] values = {1000, 900, 500, 400, 100, 90, 50, 40, 10, 9, 5, 4, 1};
+        String[] digits = {"M", "CM", "D", "CD", "C", "XC", "L", "XL", "X", "IX", "V", "IV", "I"};
+        StringBuilder b = new StringBuilder();
+        for (int i = 0; i < values.length; i++) {
+            for (; n >= values[i]; n -= values[i]) b.append(digits[i]);
+        }
+        return b.toString();
     }
 
     /** The rehearsal letter of an assignment: A, B, ... Z, AA ... counting earlier measures' marks. */
@@ -725,7 +880,12 @@ final class FinaleStandIn {
 
     private static final int[] SCALE = {0, 2, 4, 5, 7, 9, 11};
 
-    /** The MIDI key of a note, its tcd counted in scale steps from middle C (the stand-in keeps no key per note). */
+    /**
+     * The MIDI key of a note from the note alone (it holds no link to its entry, so no key
+     * signature): tcd counted in major-scale steps from middle C, plus the alteration and the
+     * octaves asked. In a major key this is the true key less the tonic's distance from C, so the
+     * differences the callers take between notes of one key (InputBend) are exact.
+     */
     static short noteToMidi(Object note, short octave) {
         int tcd = getInt(note, "tcd");
         return (short) (60 + 12 * (Math.floorDiv(tcd, 7) + octave) + SCALE[Math.floorMod(tcd, 7)] + getInt(note, "alteration"));
@@ -947,7 +1107,7 @@ final class FinaleStandIn {
     /** A staff's full name, its text commands left out. */
     private static String staffName(short staff) {
         Map<String, Object> spec = doc().get(new Key(Extag.OT_STAFF_SPEC.getValue(), u(staff), 0, 0));
-        return spec == null ? "" : blockText((short) intOf(spec, "fullName")).replaceAll("\\^\\w+\\([^)]*\\)", "");
+        return spec == null ? "" : plain(blockText((short) intOf(spec, "fullName")));
     }
 
     static short getCurrentPartID() {
@@ -985,7 +1145,7 @@ final class FinaleStandIn {
         for (Key k : d.keys(tag)) {
             if (name.equals(d.get(k).get("fontName"))) return (short) k.a;
         }
-        int n = d.nextFree(tag, 1, 0, 0, 1);
+        int n = d.nextFree(tag, 1, 0, 0, 0);
         d.put(new Key(tag, n, 0, 0), new LinkedHashMap<>(Map.of("cmper", (short) n, "inci", (short) 0, "fontName", name)));
         return (short) n;
     }

@@ -3140,6 +3140,7 @@ final class MeasureFromXml {
                                 if (isNote) {
                                     step = 16;
                                     xmlChordNotes++;
+                                    note.setNoteID((short) (noteIndex + 1));
                                     entry.setNumNotes((short) (noteIndex + 1));
                                     tgf.saveAndReload();
                                     entry = tgf.getEntry(entryIndex);

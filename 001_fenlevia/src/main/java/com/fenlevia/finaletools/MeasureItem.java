@@ -48,11 +48,11 @@ final class MeasureItem implements Comparable<MeasureItem>
         this.fx = fx;
         this.version = version;
 
-        cmper = 0;
-        inci = 0;
-        type = "";
-        measure = 0;
-        edu = 0;
+        this.cmper = 0;
+        this.inci = 0;
+        this.type = "";
+        this.measure = 0;
+        this.edu = 0;
         evpu = 0;
         targetEdu = 0;
         atStart = false;

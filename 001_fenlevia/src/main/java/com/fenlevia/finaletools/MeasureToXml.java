@@ -729,7 +729,8 @@ final class MeasureToXml {
                     boolean v2 = pass == 1;
                     int voice = s * fx.getMaxLayers() * 2 + layer + 1 + (v2 ? fx.getMaxLayers() : 0);
                     for (PlacedEntry pe : entries) {
-                        if (pe.entry.isV2() != v2) {
+                        // A hidden rest is a gap in its voice, written as the forward to the next entry.
+                        if (pe.entry.isV2() != v2 || (pe.entry.isIgnored() && !pe.entry.isNote())) {
                             continue;
                         }
                         moveTo(pe.edu, voice, s);
@@ -789,7 +790,7 @@ final class MeasureToXml {
             int count = isNote ? e.getNumNotes() : 1;
             Duration type = new Duration();
             boolean typeValid = type.parse(e.getDura());
-            String printObject = part.defaultPrintObject(pe.layer, s);
+            String printObject = e.isIgnored() ? "no" : part.defaultPrintObject(pe.layer, s);
             boolean startOfSystem = pe.edu == 0
                     && parent.getWhichSystem(measure) != parent.getWhichSystem((short) (measure - 1));
 

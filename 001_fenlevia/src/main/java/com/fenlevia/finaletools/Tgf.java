@@ -260,7 +260,7 @@ class Tgf {
 
             // Delete and free entries from offset on up
             if (offset < entries.size())
-                for (short i = (short) (numEntries - 1); i >= offset; i--)
+                for (short i = (short) (entries.size() - 1); i >= offset; i--)
                     entries.remove(i);
 
             // Create and load the inserted entries
@@ -298,7 +298,7 @@ class Tgf {
 
             // Delete and free any entries from offset on up
             if (offset < entries.size())
-                for (short i = (short) (numEntries - 1); i >= offset; i--)
+                for (short i = (short) (entries.size() - 1); i >= offset; i--)
                     entries.remove(i);
 
             // Create and load the remaining entries
