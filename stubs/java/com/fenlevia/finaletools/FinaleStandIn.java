@@ -119,10 +119,8 @@ final class FinaleStandIn {
             parts.put((short) 0, new Part((short) 0));
             score().put(new Key(Extag.OT_MEASURE_SPEC.getValue(), 1, 0, 0), newMeasureSpec(null));
             LocalDate today = LocalDate.now();
-            Map<String, Object> app = new LinkedHashMap<>(Map.of("majorVersion", VERSION >>> 24,
-                    "minorVersion", (VERSION >> 20) & 15, "maintVersion", (VERSION >> 16) & 15));
             Map<String, Object> modified = new LinkedHashMap<>(Map.of("year", today.getYear(),
-                    "month", today.getMonthValue(), "day", today.getDayOfMonth(), "appVersion", app));
+                    "month", today.getMonthValue(), "day", today.getDayOfMonth()));
             score().put(HEADER, new LinkedHashMap<>(Map.of("modified", modified)));
             // Default fonts: the music font (font preferences 0), the text fonts the plug-in reads as
             // such (text blocks 8, lyrics 9 to 11, repeats 16, staff and group names 30 to 33, 39).
@@ -257,7 +255,6 @@ final class FinaleStandIn {
     private static long nextHandle = 1;
     private static File folder = null;
     private static short playbackSystem = 0;
-    private static ERegion region = null;
 
     static Doc doc() {
         if (DOCS.get(current) == null) newEnigmaDocument();
@@ -400,8 +397,7 @@ final class FinaleStandIn {
      * lyric text rawTextNum of its kind (TX_VERSE_LYRIC, TX_CHORUS_LYRIC, TX_SECTION_LYRIC), the
      * syllables parted by spaces and hyphens (hyphen: a hyphen ends it). The text commands up to
      * the syllable set font, size, efx and the rest, from the kind's default font (font prefs 9,
-     * 10, 11) on; syllStr keeps the syllable's text without them (a caret stays "^^"). No
-     * renderer: width 0.
+     * 10, 11) on; syllStr keeps the syllable's text without them (a caret stays "^^").
      */
     private static void fillSyllable(Object lyric) {
         Doc d = doc();
@@ -441,9 +437,7 @@ final class FinaleStandIn {
         // The last syllable needs no separator after it.
         if (n != want && n + 1 != want) syllable.setLength(0);
         set(lyric, "syllStr", syllable.toString());
-        set(lyric, "syllLen", (short) syllable.length());
         set(lyric, "hyphen", hyphen);
-        set(lyric, "width", 0);
     }
 
     static boolean saveEntryDetail(Object o) {
@@ -530,8 +524,8 @@ final class FinaleStandIn {
     private static final Pattern CARET = Pattern.compile("\\^(\\w+)\\(([^)]*)\\)");
 
     /**
-     * Take one leading text command off s. Font, size, style, color, tracking and baseline commands
-     * set the fields of rt; other commands are dropped; a caret that starts no command (also "^^")
+     * Take one leading text command off s. Font, size, style and tracking commands set the fields
+     * of rt; other commands are dropped; a caret that starts no command (also "^^")
      * is a plain caret (singleCaret). Text not starting with a caret comes back unchanged.
      */
     static String parseCaretCommand(Object rt, String s) {
@@ -542,34 +536,22 @@ final class FinaleStandIn {
             set(rt, "singleCaret", true);
             return s.substring(s.startsWith("^^") ? 2 : 1);
         }
-        String[] args = m.group(2).split(",");
-        String a0 = args[0].trim();
+        String a0 = m.group(2).split(",")[0].trim();
         try {
-            caretCommand(rt, m.group(1), a0, args);
+            caretCommand(rt, m.group(1), a0);
         } catch (NumberFormatException e) {
             // a command with an argument it cannot take changes nothing
         }
         return s.substring(m.end());
     }
 
-    private static void caretCommand(Object rt, String name, String a0, String[] args) {
+    private static void caretCommand(Object rt, String name, String a0) {
         switch (name) {
-            case "font", "fontTxt", "fontMus", "fontNum" -> set(rt, "font",
-                    a0.matches("-?\\d+") ? Short.parseShort(a0) : fontNameToNum(a0));
-            case "fontid" -> set(rt, "font", Short.parseShort(a0));
+            case "font", "fontTxt", "fontMus" -> set(rt, "font", fontNameToNum(a0));
             case "size" -> set(rt, "size", Short.parseShort(a0));
             case "nfx" -> set(rt, "efx", Short.parseShort(a0));
             case "efx" -> set(rt, "efx", efx((short) getInt(rt, "efx"), a0));
             case "tracking" -> set(rt, "tracking", Integer.parseInt(a0));
-            case "baseline" -> set(rt, "baselineShift", Integer.parseInt(a0));
-            case "superscript" -> set(rt, "superscript", Integer.parseInt(a0));
-            case "color" -> {
-                if (args.length == 3) {
-                    set(rt, "red", Integer.parseInt(a0));
-                    set(rt, "green", Integer.parseInt(args[1].trim()));
-                    set(rt, "blue", Integer.parseInt(args[2].trim()));
-                }
-            }
             default -> { }
         }
     }
@@ -619,48 +601,11 @@ final class FinaleStandIn {
 
     /**
      * The name a text block shows for a staff: without its text commands, or with them when the
-     * caller asks for them (withCommands, the callers that read the fonts from the text). When
-     * the staff numbers its name (StaffSpec autoNum) and several staves of the score with the
-     * same full name do, the staff's number among them is added in the style autoNum gives.
+     * caller asks for them (withCommands, the callers that read the fonts from the text). The
+     * plug-in numbers no staff name (StaffSpec autoNum), so none is numbered.
      */
     static String autoNumberedName(short textBlock, short staff, boolean withCommands) {
-        Doc d = doc();
-        String text = withCommands ? blockText(textBlock) : plain(blockText(textBlock));
-        int tag = Extag.OT_STAFF_SPEC.getValue();
-        Map<String, Object> spec = d.get(new Key(tag, u(staff), 0, 0));
-        if ((intOf(spec, "autoNum") & StaffSpec.AutoNumFlags.USE_AUTONUM_MASK) == 0) return text;
-        String name = staffName(staff);
-        int number = 0;
-        int count = 0;
-        for (short s : d.scoreStaves()) {
-            Map<String, Object> other = d.get(new Key(tag, u(s), 0, 0));
-            if ((intOf(other, "autoNum") & StaffSpec.AutoNumFlags.USE_AUTONUM_MASK) != 0 && staffName(s).equals(name)) {
-                count++;
-                if (s == staff) number = count;
-            }
-        }
-        if (count < 2) return text;
-        return switch (intOf(spec, "autoNum") & StaffSpec.AutoNumFlags.AUTONUM_TYPE_MASK) {
-            case StaffSpec.AutoNumFlags.ROMAN_SUFFIX -> text + " " + roman(number);
-            case StaffSpec.AutoNumFlags.ORDINAL_PREFIX -> ordinal(number) + " " + text;
-            case StaffSpec.AutoNumFlags.ALPHA_SUFFIX -> text + " " + (char) ('A' + (number - 1) % 26);
-            default -> text + " " + number;
-        };
-    }
-
-    private static String ordinal(int n) {
-        int last = n % 100 / 10 == 1 ? 0 : n % 10;
-        return n + (last == 1 ? "st" : last == 2 ? "nd" : last == 3 ? "rd" : "th");
-    }
-
-    private static String roman(int n) {
-        int[] values = {1000, 900, 500, 400, 100, 90, 50, 40, 10, 9, 5, 4, 1};
-        String[] digits = {"M", "CM", "D", "CD", "C", "XC", "L", "XL", "X", "IX", "V", "IV", "I"};
-        StringBuilder b = new StringBuilder();
-        for (int i = 0; i < values.length; i++) {
-            for (; n >= values[i]; n -= values[i]) b.append(digits[i]);
-        }
-        return b.toString();
+        return withCommands ? blockText(textBlock) : plain(blockText(textBlock));
     }
 
     /** The rehearsal letter of an assignment: A, B, ... Z, AA ... counting earlier measures' marks. */
@@ -764,9 +709,6 @@ final class FinaleStandIn {
         set(tgf, "numEntries", (short) l.ents.size());
         int tuplets = tuplets(l.doc, l.ents).size();
         set(tgf, "numTuplets", (short) tuplets);
-        long h = ((Number) get(tgf, "ptr")).longValue();
-        set(tgf, "pent", l.ents.isEmpty() ? 0L : h);
-        set(tgf, "ptp", tuplets == 0 ? 0L : h);
     }
 
     static void loadTgf(Object tgf, short iuList, short staffSlot, short meas, short layer, boolean mirrorOK) {
@@ -783,9 +725,7 @@ final class FinaleStandIn {
         set(tgf, "staffSlot", staffSlot);
         set(tgf, "meas", meas);
         set(tgf, "layer", layer);
-        set(tgf, "inst", inst);
         set(tgf, "isMirror", false);
-        set(tgf, "frame", (short) (stored == null ? 0 : d.frames.headMap(frame).size() + 1));
         fillCounts(tgf, l);
     }
 
@@ -841,7 +781,6 @@ final class FinaleStandIn {
         restore(entry, e.fields);
         int[][] times = times(l.doc, l.ents);
         set(entry, "entnum", e.entnum);
-        set(entry, "ptr", getExentry(tgf, index));
         set(entry, "actdur", (short) times[0][index]);
         set(entry, "elldur", times[1][index]);
         return true;
@@ -891,22 +830,9 @@ final class FinaleStandIn {
         return (short) (60 + 12 * (Math.floorDiv(tcd, 7) + octave) + SCALE[Math.floorMod(tcd, 7)] + getInt(note, "alteration"));
     }
 
+    /** The plug-in reads nothing of a frame's tuplet info: none is given. */
     static boolean getTupletInfo(Object info, Object tgf, short i) {
-        Loaded l = loaded(tgf);
-        if (l == null) return false;
-        List<int[]> list = tuplets(l.doc, l.ents);
-        if (i < 0 || i >= list.size()) return false;
-        int start = list.get(i)[0];
-        Map<String, Object> def = tupletDef(l.doc, l.ents, list.get(i));
-        Object tp = get(info, "tpDef");
-        restore(tp, def);
-        set(tp, "entnum", l.ents.get(start).entnum);
-        set(tp, "inci", (short) list.get(i)[1]);
-        set(info, "stoff", (short) start);
-        set(info, "enoff", (short) tupletEnd(l.ents, start, def));
-        set(info, "logInci", (short) list.get(i)[1]);
-        set(info, "tupPeriod", intOf(def, "refnum") * intOf(def, "refDur"));
-        return true;
+        return false;
     }
 
     // ---- no renderer: no layout positions ----
@@ -939,7 +865,6 @@ final class FinaleStandIn {
     }
 
     static void setCurERegion(Object r) {
-        region = (ERegion) r;
     }
 
     static void checkFin2012Accidentals() {

@@ -12,9 +12,9 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Part of the stand-in for the Finale host (not Finale): copies the fields of the plug-in's record
- * objects by name, as the host does. A stored record is a map from field name to value: primitives,
- * strings and enum constants as they are, primitive arrays copied, nested plain objects as maps of
- * their own fields, arrays of them as arrays of such maps.
+ * objects by name, as the host does. A stored record is a map from field name to value: primitives
+ * and strings as they are, primitive arrays copied, nested plain objects as maps of their own
+ * fields, arrays of them as arrays of such maps.
  * <p>
  * Copied: every non-static, non-transient instance field, superclass fields included, except the
  * Java-side ones: fx, version, tag, tagValue, versionValue; fields of the types Pdk, Version, Extag,
@@ -58,7 +58,7 @@ final class StandInFields {
         while (t.isArray()) {
             t = t.getComponentType();
         }
-        if (t.isPrimitive() || t == String.class || t.isEnum()) {
+        if (t.isPrimitive() || t == String.class) {
             return true;
         }
         String n = t.getName();
@@ -93,8 +93,7 @@ final class StandInFields {
     }
 
     private static Object copyOut(Object v) {
-        if (v == null || v instanceof String || v instanceof Number || v instanceof Boolean
-                || v instanceof Character || v instanceof Enum) {
+        if (v == null || v instanceof String || v instanceof Number || v instanceof Boolean) {
             return v;
         }
         Class<?> c = v.getClass();
@@ -172,9 +171,7 @@ final class StandInFields {
         if (t == short.class) return n.shortValue();
         if (t == int.class) return n.intValue();
         if (t == long.class) return n.longValue();
-        if (t == byte.class) return n.byteValue();
         if (t == double.class) return n.doubleValue();
-        if (t == float.class) return n.floatValue();
         return n;
     }
 

@@ -7,7 +7,6 @@ package com.fenlevia.finaletools;
 final class AriaSlot {
 
     private final Pdk fx;
-    private final Version version;
 
     private int bank = 0;
     private int slot = 0;
@@ -17,7 +16,6 @@ final class AriaSlot {
 
     AriaSlot(Pdk fx, Version version) {
         this.fx = fx;
-        this.version = version;
     }
 
     /**

@@ -8,7 +8,6 @@ abstract class Detail {
 
     protected final Pdk fx;
     protected final Version version;
-    private final Extag tag;
     private final int tagValue;
 
     private short cmper1 = 0;
@@ -22,7 +21,6 @@ abstract class Detail {
     Detail(Pdk fx, Extag tag, Version version) {
         this.fx = fx;
         this.version = version;
-        this.tag = tag;
         this.tagValue = tag.getValue();
     }
 
@@ -32,7 +30,6 @@ abstract class Detail {
     Detail(Detail source) {
         this.fx = source.fx;
         this.version = source.version;
-        this.tag = source.tag;
         this.tagValue = source.tagValue;
         this.cmper1 = source.cmper1;
         this.cmper2 = source.cmper2;

@@ -7,22 +7,18 @@ package com.fenlevia.finaletools;
 abstract class EntryDetail {
 
     protected final Pdk fx;
-    protected final Version version;
-    private final Extag tag;
     private final int tagValue;
 
     private int entnum = 0;
     private short inci = 0;
 
     EntryDetail(Pdk fx, Extag tag) {
-        this(fx, tag, null);
+        this.fx = fx;
+        this.tagValue = tag.getValue();
     }
 
     EntryDetail(Pdk fx, Extag tag, Version version) {
-        this.fx = fx;
-        this.version = version;
-        this.tag = tag;
-        this.tagValue = tag.getValue();
+        this(fx, tag);
     }
 
     /**
@@ -68,15 +64,6 @@ abstract class EntryDetail {
      */
     public boolean save() {
         return fx.saveEntryDetail(this);
-    }
-
-    /**
-     * Delete the record with the key it holds.
-     *
-     * @return success
-     */
-    public boolean delete() {
-        return fx.deleteEntryDetail(this);
     }
 
     public int getEntryNumber() {

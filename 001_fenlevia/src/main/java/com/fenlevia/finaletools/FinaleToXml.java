@@ -71,8 +71,6 @@ public final class FinaleToXml {
     private int saveVersion = 40;
     private boolean saveCompressed = false;
     private boolean includeLinkedParts = false;
-    private boolean silenceErrorMessages = false;
-    private String logFile = "";
 
     // document preferences, read at the start of each export
     private boolean displayTransposed = true;
@@ -496,7 +494,6 @@ public final class FinaleToXml {
         String filePath = "";
         String outOfMemoryString = "";
         String frameLimitString = "";
-        final boolean useDebugMessage = false;
         final short startPartID = fx.getCurrentPartID();
         // Files written so far; each one is deleted again if the export fails.
         final List<File> tempFiles = new ArrayList<>();
@@ -510,15 +507,6 @@ public final class FinaleToXml {
             outOfMemoryString = this.fx.formatMessage("OutOfMemoryExport", outOfMemoryArguments);
             frameLimitString = this.fx.formatMessage("FrameLimitExport", outOfMemoryArguments);
             this.errorReport.setSourceFile(filePath);
-            this.errorReport.setNoDialogs(silenceErrorMessages);
-            // A log file is used only in silent mode; otherwise errors go to dialogs.
-            if (silenceErrorMessages && !logFile.isEmpty()) {
-                this.errorReport.setUseFile(true);
-                this.errorReport.setLogFile(logFile);
-                this.errorReport.openFile();
-            } else {
-                this.errorReport.setUseFile(false);
-            }
 
             DoletPreferences preferences = DoletPreferences.getInstance();
             saveVersion = preferences.getSaveVersion();
@@ -603,16 +591,11 @@ public final class FinaleToXml {
                 return false;
             }
             logExportError(flags, filePath);
-            if (silenceErrorMessages || useDebugMessage) {
-                String extendMessage = e.toString();
-                this.errorReport.logError(flags, extendMessage);
-            }
             return false;
         } catch (OutOfMemoryError e) {
             if (massEdit.isStarted()) {
                 massEdit.endEdit(false);
             }
-            // running out of memory gets its own message
             this.errorReport.logError(flags, outOfMemoryString);
             return false;
         } catch (Throwable t) {
@@ -620,10 +603,6 @@ public final class FinaleToXml {
                 massEdit.endEdit(false);
             }
             logExportError(flags, filePath);
-            if (silenceErrorMessages || useDebugMessage) {
-                String extendMessage = t.getLocalizedMessage();
-                this.errorReport.logError(flags, extendMessage);
-            }
             return false;
         } finally {
             // A failed export removes whatever it had written.
@@ -641,10 +620,6 @@ public final class FinaleToXml {
                 mxlOut = null;
             }
             fx.setCurrentPartID(startPartID);
-            // The log file opened in silent mode is closed on every path.
-            if (silenceErrorMessages) {
-                errorReport.closeFile();
-            }
         }
     }
 

@@ -7,16 +7,12 @@ package com.fenlevia.finaletools;
 abstract class Globals {
 
     protected final Pdk fx;
-    protected final Version version;
-    private final Extag tag;
     private final int tagValue;
 
     private short cmper = 0;
 
     Globals(Pdk fx, Extag tag, Version version) {
         this.fx = fx;
-        this.version = version;
-        this.tag = tag;
         this.tagValue = tag.getValue();
     }
 

@@ -1,8 +1,8 @@
 package com.fenlevia.finaletools;
 
 /**
- * The document header: when and with which program version the document was last saved. The
- * host fills the nested objects by name on {@link #load()}.
+ * The document header: when the document was last saved. The host fills the nested object by name
+ * on {@link #load()}.
  */
 final class Header {
 
@@ -38,13 +38,12 @@ final class Header {
     }
 
     /**
-     * A save of the document: its date and the program version that made it.
+     * A save of the document: its date.
      */
     static final class FileVersionInfo {
         private int year = 0;
         private int month = 0;
         private int day = 0;
-        private final FinVersion appVersion = new FinVersion();
 
         int getYear() {
             return year;
@@ -60,13 +59,11 @@ final class Header {
     }
 
     private final Pdk fx;
-    private final Version version;
 
     private final FileVersionInfo modified = new FileVersionInfo();
 
     Header(Pdk fx, Version version) {
         this.fx = fx;
-        this.version = version;
     }
 
     /**

@@ -85,10 +85,10 @@ final class InputGraphic {
             boolean hasWidth = image.hasAttribute("width");
             boolean hasHeight = image.hasAttribute("height");
             if (hasWidth) {
-                width = toEvpus(DomTools.getDoubleAttribute(image, "width"));
+                width = Position.toEvpus(DomTools.getDoubleAttribute(image, "width"));
             }
             if (hasHeight) {
-                height = toEvpus(DomTools.getDoubleAttribute(image, "height"));
+                height = Position.toEvpus(DomTools.getDoubleAttribute(image, "height"));
             }
             if (hasWidth && !hasHeight && pg.getOrigWidth() != 0) {
                 height = (short) Math.round(pg.getOrigHeight() * (double) width / pg.getOrigWidth());
@@ -157,10 +157,6 @@ final class InputGraphic {
         } catch (Exception e) {
             throw new DoletRuntimeException(e, "InputGraphic clear");
         }
-    }
-
-    private static short toEvpus(double tenths) {
-        return (short) Math.round(tenths * Position.getEvpuFactor());
     }
 
     /**

@@ -7,7 +7,6 @@ package com.fenlevia.finaletools;
 final class K2Slot {
 
     private final Pdk fx;
-    private final Version version;
 
     private int bank = 0;
     private int slot = 0;
@@ -15,7 +14,6 @@ final class K2Slot {
 
     K2Slot(Pdk fx, Version version) {
         this.fx = fx;
-        this.version = version;
     }
 
     /**

@@ -458,14 +458,14 @@ final class Layout {
                 StaffSystemSpec ss = new StaffSystemSpec(fx, version);
                 if (ss.load(system)) {
                     if (!Double.isNaN(set.getLeftMargin())) {
-                        ss.setLeftMargin(toEvpus(set.getLeftMargin()));
+                        ss.setLeftMargin(Position.toEvpus(set.getLeftMargin()));
                     }
                     if (!Double.isNaN(set.getRightMargin())) {
-                        ss.setRightMargin(toEvpus(set.getRightMargin()));
+                        ss.setRightMargin(Position.toEvpus(set.getRightMargin()));
                     }
                     double distance = system == 1 ? set.getTopSystemDistance() : set.getSystemDistance();
                     if (!Double.isNaN(distance)) {
-                        ss.setTopMargin(toEvpus(distance));
+                        ss.setTopMargin(Position.toEvpus(distance));
                     }
                     ss.save();
                 }
@@ -926,9 +926,5 @@ final class Layout {
     private static Element[] children(Element element, String tagName) {
         Element[] found = DomTools.getChildren(element, tagName);
         return found == null ? new Element[0] : found;
-    }
-
-    private static short toEvpus(double tenths) {
-        return (short) Math.round(tenths * Position.getEvpuFactor());
     }
 }

@@ -401,14 +401,10 @@ final class MeasureToXml {
             state.actualNotes = tp.getTupNum();
             state.normalNotes = normal / tp.getTupSymDur();
         } else {
-            int gcd = gcd(state.total, normal);
+            int gcd = SwingTempo.gcd(state.total, normal);
             state.actualNotes = state.total / gcd;
             state.normalNotes = normal / gcd;
         }
-    }
-
-    private static int gcd(int a, int b) {
-        return b == 0 ? a : gcd(b, a % b);
     }
 
     // ---- measure items ----

@@ -220,7 +220,7 @@ final class MusicText {
                 short textTag = tx.getTextTag() == 0 ? (short) Etag.TTP_TEXT_EXPRESSION.getValue() : tx.getTextTag();
                 RawText rawText = new RawText(fx, version, textTag);
                 if (rawText.load(tx.getTextID())) {
-                    parse(rawText, rawText.getText(), dt, dy, dt.getXmlEnclosure(), false);
+                    parse(rawText, rawText.getText(), dt, dy, dt.getXmlEnclosure());
                     expressionAssignDependent = rawText.isExpressionAssignDependent();
                 }
             }
@@ -249,7 +249,7 @@ final class MusicText {
             RawText rawText = tx.getTextTag() == 0 ? new RawText(fx, version, Extag.TX_TEXT_BLOCK)
                     : new RawText(fx, version, tx.getTextTag());
             if (rawText.load(tx.getTextID())) {
-                parse(rawText, rawText.getText(), null, null, tx.getXmlEnclosure(), false);
+                parse(rawText, rawText.getText(), null, null, tx.getXmlEnclosure());
             }
             finish(tx.getXmlEnclosure());
         } catch (Exception e) {
@@ -287,7 +287,7 @@ final class MusicText {
             if (textID > 0) {
                 RawText rawText = new RawText(fx, version, Extag.TX_SMART_SHAPE);
                 if (rawText.load(textID)) {
-                    parse(rawText, rawText.getText(), null, null, "", false);
+                    parse(rawText, rawText.getText(), null, null, "");
                 }
             }
             finish("");
@@ -313,7 +313,7 @@ final class MusicText {
             }
             String enclosure = style.isEnclosed() ? style.getXmlEnclosure() : "";
             RawText holder = new RawText(fx, version, Extag.TX_TEXT_BLOCK);
-            parse(holder, fontCarets(style.getFont(), style.getSize(), style.getEfx()) + text, null, null, enclosure, false);
+            parse(holder, fontCarets(style.getFont(), style.getSize(), style.getEfx()) + text, null, null, enclosure);
             finish(enclosure);
         } catch (Exception e) {
             throw new DoletRuntimeException(e, "MusicText createXml text repeat");
@@ -349,7 +349,7 @@ final class MusicText {
             }
             if (shape.isAllText()) {
                 RawText holder = new RawText(fx, version, Extag.TX_TEXT_BLOCK);
-                parse(holder, getShapeText(shape), null, null, "", false);
+                parse(holder, getShapeText(shape), null, null, "");
             } else if (thisSaveVersion >= 20 && new SwingTempo(fx, version).matches(shape)) {
                 Element swingDirection = SwingTempo.createXmlDirection(doc);
                 Element directionType = DomTools.getFirstChild(swingDirection, "direction-type");
@@ -463,17 +463,16 @@ final class MusicText {
      * the caret commands change; inserts (values, accidentals, file info) are expanded for exp and
      * dy, and a url command is taken as the link of the text.
      */
-    private void parse(RawText rawText, String text, Expression exp, ExpressionAssign dy, String enclosure,
-                       boolean pageAttached) {
+    private void parse(RawText rawText, String text, Expression exp, ExpressionAssign dy, String enclosure) {
         String input = text == null ? "" : text;
         while (!input.isEmpty()) {
             int caret = input.indexOf('^');
             if (caret < 0) {
-                addText(rawText, input, enclosure, pageAttached);
+                addText(rawText, input, enclosure);
                 break;
             }
             if (caret > 0) {
-                addText(rawText, input.substring(0, caret), enclosure, pageAttached);
+                addText(rawText, input.substring(0, caret), enclosure);
                 input = input.substring(caret);
             }
             if (rawText.parseUrl(input)) {
@@ -483,7 +482,7 @@ final class MusicText {
             }
             String insert = rawText.insertValue(input, exp, dy, 0);
             if (rawText.getInsertLength() > 0) {
-                addText(rawText, insert, enclosure, pageAttached);
+                addText(rawText, insert, enclosure);
                 input = input.substring(rawText.getInsertLength());
                 continue;
             }
@@ -499,23 +498,23 @@ final class MusicText {
                 continue;
             }
             if (rawText.isSingleCaret()) {
-                addText(rawText, "^", enclosure, pageAttached);
+                addText(rawText, "^", enclosure);
             }
         }
-        flush(enclosure, pageAttached);
+        flush(enclosure);
     }
 
     /**
      * Adds text in the current font of rawText, ending the pending portion when the font, size,
      * effects or tracking changed.
      */
-    private void addText(RawText rawText, String text, String enclosure, boolean pageAttached) {
+    private void addText(RawText rawText, String text, String enclosure) {
         if (text.isEmpty()) {
             return;
         }
         if (segment.length() > 0 && (rawText.getFont() != segmentFont || rawText.getSize() != segmentSize
                 || rawText.getEfx() != segmentEfx || rawText.getTracking() != segmentTracking)) {
-            flush(enclosure, pageAttached);
+            flush(enclosure);
         }
         if (segment.length() == 0) {
             segmentFont = rawText.getFont();
@@ -531,7 +530,7 @@ final class MusicText {
      * through OutputMetronome a metronome mark or text with music symbols. A hidden portion is
      * left out.
      */
-    private void flush(String enclosure, boolean pageAttached) {
+    private void flush(String enclosure) {
         if (segment.length() == 0) {
             return;
         }
@@ -551,20 +550,20 @@ final class MusicText {
         }
         boolean musicTextFont = MusicTextFont.contains(fontName);
         if (musicTextFont) {
-            addMetronome(text, fontName, true, enclosure, pageAttached);
+            addMetronome(text, fontName, true, enclosure);
         } else if (FontInfo.isMusicFont(fx, fontName)) {
-            if (!addMusicChars(text, fontName, pageAttached)) {
-                addMetronome(text, fontName, false, enclosure, pageAttached);
+            if (!addMusicChars(text, fontName)) {
+                addMetronome(text, fontName, false, enclosure);
             }
         } else {
-            addWords(text, fontName, pageAttached);
+            addWords(text, fontName);
         }
     }
 
     /**
      * Words in a text font, with the font attributes that differ from the layout's word font.
      */
-    private void addWords(String input, String fontName, boolean pageAttached) {
+    private void addWords(String input, String fontName) {
         String text = MusicTextFont.isAsciiOnlyFont(fontName) ? convertMusicTextToText(input, fontName) : input;
         Element words = DomTools.createTextElement(doc, "words", text, true);
         if (saveVersion >= 40 && hasWhitespace(text)) {
@@ -575,8 +574,8 @@ final class MusicText {
         if (writeFamily) {
             words.setAttribute("font-family", fontName);
         }
-        if (!wordFont.sizeMatches(segmentSize, segmentEfx, pageAttached)) {
-            DomTools.addFontSize(words, segmentSize, segmentEfx, !pageAttached);
+        if (!wordFont.sizeMatches(segmentSize, segmentEfx, false)) {
+            DomTools.addFontSize(words, segmentSize, segmentEfx, true);
         }
         StringBuilder wordsName = new StringBuilder("words");
         if (Efx.isBold(segmentEfx)) {
@@ -604,7 +603,7 @@ final class MusicText {
         wordsName.append('-').append(text).append("-endwords");
         name.append(wordsName);
         Element last = directionTypes.isEmpty() ? null : directionTypes.get(directionTypes.size() - 1);
-        Element lastChild = last == null ? null : lastElementChild(last);
+        Element lastChild = last == null ? null : DomTools.getLastChild(last);
         if (lastChild != null && (lastChild.getTagName().equals("words") || lastChild.getTagName().equals("symbol"))) {
             last.appendChild(words);
         } else {
@@ -621,7 +620,7 @@ final class MusicText {
      * @return false, adding nothing, when some character has no mark of its own or is part of a
      *     metronome mark
      */
-    private boolean addMusicChars(String text, String fontName, boolean pageAttached) {
+    private boolean addMusicChars(String text, String fontName) {
         List<MusicChar> chars = new ArrayList<>();
         for (int i = 0; i < text.length(); ) {
             int codePoint = text.codePointAt(i);
@@ -652,12 +651,12 @@ final class MusicText {
                 directionTypes.add(parent);
             } else if (tag.equals("dynamics")) {
                 Element last = directionTypes.isEmpty() ? null : directionTypes.get(directionTypes.size() - 1);
-                Element lastChild = last == null ? null : lastElementChild(last);
+                Element lastChild = last == null ? null : DomTools.getLastChild(last);
                 if (lastChild != null && lastChild.getTagName().equals("dynamics")) {
                     moveChildren(parent, lastChild);
                 } else {
-                    if (!getLayoutOrDocument().getMusicFont().sizeMatches(segmentSize, segmentEfx, pageAttached)) {
-                        DomTools.addFontSize(parent, segmentSize, segmentEfx, !pageAttached);
+                    if (!getLayoutOrDocument().getMusicFont().sizeMatches(segmentSize, segmentEfx, false)) {
+                        DomTools.addFontSize(parent, segmentSize, segmentEfx, true);
                     }
                     Element directionType = doc.createElement("direction-type");
                     directionType.appendChild(parent);
@@ -723,11 +722,10 @@ final class MusicText {
     /**
      * A metronome mark, or text with music symbols, of a music or music text font.
      */
-    private void addMetronome(String text, String fontName, boolean musicTextFont, String enclosure,
-                              boolean pageAttached) {
+    private void addMetronome(String text, String fontName, boolean musicTextFont, String enclosure) {
         OutputMetronome metronome = new OutputMetronome(fx, version, doc, text, fontName, musicTextFont);
         boolean enclosed = !enclosure.isEmpty() && !enclosure.equals("none");
-        metronome.setupFormatting(getLayoutOrDocument(), segmentSize, segmentEfx, segmentTracking, pageAttached,
+        metronome.setupFormatting(getLayoutOrDocument(), segmentSize, segmentEfx, segmentTracking, false,
                 enclosed, enclosed ? enclosure : "");
         Element element = metronome.parse();
         if (element == null) {
@@ -790,14 +788,6 @@ final class MusicText {
         }
     }
 
-    private static Element lastElementChild(Element element) {
-        Node child = element.getLastChild();
-        while (child != null && child.getNodeType() != Node.ELEMENT_NODE) {
-            child = child.getPreviousSibling();
-        }
-        return (Element) child;
-    }
-
     /**
      * Builds the results: a direction of the direction types (the enclosure on its first words;
      * a lone enclosed text of up to three characters is a rehearsal mark), else the notations.
@@ -813,7 +803,7 @@ final class MusicText {
             Element first = DomTools.getFirstChild(directionTypes.get(0));
             if (enclosed && first != null && first.getTagName().equals("words")) {
                 String text = DomTools.getText(first).trim();
-                if (directionTypes.size() == 1 && lastElementChild(directionTypes.get(0)) == first
+                if (directionTypes.size() == 1 && DomTools.getLastChild(directionTypes.get(0)) == first
                         && !text.isEmpty() && text.length() <= 3) {
                     Element rehearsal = doc.createElement("rehearsal");
                     for (int i = 0; i < first.getAttributes().getLength(); i++) {

@@ -9,7 +9,6 @@ abstract class Other {
 
     protected final Pdk fx;
     protected final Version version;
-    private final Extag tag;
     private final int tagValue;
 
     private short cmper = 0;
@@ -22,7 +21,6 @@ abstract class Other {
     Other(Pdk fx, Extag tag, Version version) {
         this.fx = fx;
         this.version = version;
-        this.tag = tag;
         this.tagValue = tag.getValue();
     }
 

@@ -56,13 +56,6 @@ final class Position {
         return pageScalingFactor;
     }
 
-    /**
-     * @param factor the staff-system scaling; 0 or less means 1.0
-     */
-    static void setSystemScalingFactor(double factor) {
-        systemScalingFactor = factor > 0.0 ? factor : 1.0;
-    }
-
     static double getSystemScalingFactor() {
         return systemScalingFactor;
     }
@@ -102,7 +95,7 @@ final class Position {
     /**
      * Tenths converted to EVPUs and rounded.
      */
-    private static short toEvpus(double tenths) {
+    static short toEvpus(double tenths) {
         return (short) Math.round(tenths * evpuFactor);
     }
 

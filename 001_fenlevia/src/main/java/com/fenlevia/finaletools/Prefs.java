@@ -8,7 +8,6 @@ abstract class Prefs {
 
     protected final Pdk fx;
     protected final Version version;
-    private final Extag tag;
     private final int tagValue;
 
     private short cmper = 0;
@@ -16,7 +15,6 @@ abstract class Prefs {
     Prefs(Pdk fx, Extag tag, Version version) {
         this.fx = fx;
         this.version = version;
-        this.tag = tag;
         this.tagValue = tag.getValue();
     }
 

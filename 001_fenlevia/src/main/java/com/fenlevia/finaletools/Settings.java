@@ -9,20 +9,12 @@ import java.util.Arrays;
 abstract class Settings {
 
     protected final Pdk fx;
-    protected final Version version;
-    private final Extag tag;
     private final int tagValue;
 
     private short[] values = new short[0];
 
     Settings(Pdk fx, Extag tag) {
-        this(fx, tag, null);
-    }
-
-    Settings(Pdk fx, Extag tag, Version version) {
         this.fx = fx;
-        this.version = version;
-        this.tag = tag;
         this.tagValue = tag.getValue();
     }
 

@@ -8,7 +8,7 @@ package com.fenlevia.finaletools;
 final class Settings12 extends Settings {
 
     Settings12(Pdk fx, Version version) {
-        super(fx, Extag.PF_SETTINGS_12, version);
+        super(fx, Extag.PF_SETTINGS_12);
     }
 
     boolean isKeysigCancelOutgoing() {

@@ -8,7 +8,7 @@ package com.fenlevia.finaletools;
 final class Settings18 extends Settings {
 
     Settings18(Pdk fx, Version version) {
-        super(fx, Extag.PF_SETTINGS_18, version);
+        super(fx, Extag.PF_SETTINGS_18);
     }
 
     void setTimesigTopSymbolVertScore(short timesigTopSymbolVertScore) {

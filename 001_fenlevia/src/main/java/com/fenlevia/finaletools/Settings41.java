@@ -8,7 +8,7 @@ package com.fenlevia.finaletools;
 final class Settings41 extends Settings {
 
     Settings41(Pdk fx, Version version) {
-        super(fx, Extag.PF_SETTINGS_41, version);
+        super(fx, Extag.PF_SETTINGS_41);
     }
 
     boolean isShowFretboards() {

@@ -7,7 +7,7 @@ package com.fenlevia.finaletools;
 final class Settings58 extends Settings {
 
     Settings58(Pdk fx, Version version) {
-        super(fx, Extag.PF_SETTINGS_58, version);
+        super(fx, Extag.PF_SETTINGS_58);
     }
 
     short getBarlineThinThickness() {

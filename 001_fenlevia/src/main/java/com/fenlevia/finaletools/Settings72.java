@@ -8,7 +8,7 @@ package com.fenlevia.finaletools;
 final class Settings72 extends Settings {
 
     Settings72(Pdk fx, Version version) {
-        super(fx, Extag.PF_SETTINGS_72, version);
+        super(fx, Extag.PF_SETTINGS_72);
     }
 
     short getFrontHookLength() {

@@ -7,7 +7,7 @@ package com.fenlevia.finaletools;
 final class Settings75 extends Settings {
 
     Settings75(Pdk fx, Version version) {
-        super(fx, Extag.PF_SETTINGS_75, version);
+        super(fx, Extag.PF_SETTINGS_75);
     }
 
     /**

@@ -7,7 +7,7 @@ import org.w3c.dom.Element;
 /**	Arrays tracking the slurs being output, by index. Like BasicOutputShapes, but a slot's
 	entry-based flag can change once the slur is placed (measure-attached slurs are not
 	entry based), and the slur's curve adjustments can be written as formatting.*/
-final class SlurOutputShapes implements OutputShapes {
+final class SlurOutputShapes {
 
 	private final short[] sxId;
 	private final boolean[] done;
@@ -40,58 +40,16 @@ final class SlurOutputShapes implements OutputShapes {
 		Arrays.fill(this.entryBased, entryBased);
 	}
 
-	@Override
-	public short getSxId(int index) {
-		return sxId[index];
-	}
-
-	@Override
-	public void setSxId(int index, short sxId) {
-		this.sxId[index] = sxId;
-	}
-
-	@Override
-	public boolean isDone(int index) {
+	boolean isDone(int index) {
 		return done[index];
 	}
 
-	@Override
-	public void setDone(int index, boolean done) {
-		this.done[index] = done;
-	}
-
-	@Override
-	public Element getXml(int index) {
-		return xml[index];
-	}
-
-	@Override
-	public void setXml(int index, Element xml) {
+	void setXml(int index, Element xml) {
 		this.xml[index] = xml;
 	}
 
-	@Override
-	public int getStaff(int index) {
-		return staff[index];
-	}
-
-	@Override
-	public void setStaff(int index, int staff) {
-		this.staff[index] = staff;
-	}
-
-	@Override
-	public boolean isEntryBased(int index) {
-		return entryBased[index];
-	}
-
 	void setEntryBased(int index, boolean entryBased) {
-		if (index >= 0) this.entryBased[index] = entryBased;
-	}
-
-	@Override
-	public Version getVersion() {
-		return version;
+		this.entryBased[index] = entryBased;
 	}
 
 	private void clearArrays(int index) {
@@ -123,8 +81,7 @@ final class SlurOutputShapes implements OutputShapes {
 	}
 
 	/**	Clear every entry marked done.*/
-	@Override
-	public void clearIDs() {
+	private void clearIDs() {
 		try {
 			for (int i = 0; i < size; i++) {
 				if (done[i]) clearArrays(i);
@@ -136,8 +93,7 @@ final class SlurOutputShapes implements OutputShapes {
 
 	/**	At the end of a measure, free the slots marked done, then the entry based slurs that end by
 	this measure.*/
-	@Override
-	public void clearEndOfMeasure(short measure) {
+	void clearEndOfMeasure(short measure) {
 		clearIDs();
 		clearDanglingEntryShapes(measure);
 	}
@@ -174,16 +130,9 @@ final class SlurOutputShapes implements OutputShapes {
 		}
 	}
 
-	/**	Return the slur index to use, allowing recycling of done slots.*/
-	@Override
-	public int getShapeIndex(short sxId, int staff) {
-		return getShapeIndex(sxId, staff, true);
-	}
-
 	/**	Load the slur number, counting from 1. Number 1 is only written when addOne is set;
 	index -1 writes nothing.*/
-	@Override
-	public void loadShapeNumber(Element shape, int shapeIndex, boolean addOne) {
+	void loadShapeNumber(Element shape, int shapeIndex, boolean addOne) {
 		try {
 			int number = shapeIndex + 1;
 			if (number > 1 || (number == 1 && addOne)) shape.setAttribute("number", Integer.toString(number));
@@ -205,7 +154,7 @@ final class SlurOutputShapes implements OutputShapes {
 	or without an adjustment gets nothing.*/
 	void addFormatting(Element slur, SmartShape sx, int shapeIndex, boolean stopping) {
 		try {
-			if (shapeIndex < 0 || sx == null) return;
+			if (shapeIndex < 0) return;
 			SsCtlPtAdj adj = stopping ? sx.getEndTermSeg().getCtlPtAdj() : sx.getStartTermSeg().getCtlPtAdj();
 			if (!adj.isOn()) {
 				adj = sx.getFullCtlPtAdj();

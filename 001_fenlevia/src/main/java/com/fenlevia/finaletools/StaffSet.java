@@ -212,16 +212,16 @@ final class StaffSet {
             }
             boolean save = false;
             if (!Double.isNaN(leftMargin)) {
-                ss.setLeftMargin(toEvpus(leftMargin));
+                ss.setLeftMargin(Position.toEvpus(leftMargin));
                 save = true;
             }
             if (!Double.isNaN(rightMargin)) {
-                ss.setRightMargin(toEvpus(rightMargin));
+                ss.setRightMargin(Position.toEvpus(rightMargin));
                 save = true;
             }
             double distance = firstOnPage ? topSystemDistance : systemDistance;
             if (!Double.isNaN(distance)) {
-                ss.setTopMargin(toEvpus(distance));
+                ss.setTopMargin(Position.toEvpus(distance));
                 save = true;
             }
             if (save) {
@@ -305,9 +305,5 @@ final class StaffSet {
         } catch (Exception e) {
             throw new DoletRuntimeException(e, "StaffSet writePositions");
         }
-    }
-
-    private static short toEvpus(double tenths) {
-        return (short) Math.round(tenths * Position.getEvpuFactor());
     }
 }

@@ -17,8 +17,6 @@ final class TiedShape {
 	/** Returns <code>true</code> if <code>shape</code> draws tied notes. */
 	boolean matches(Shape shape) {
 		try {
-			if (shape == null) return false;
-
 			int noteChars = 0;
 			boolean anyLine = false;
 			// The font in effect and whether it is a music font; a character drawn before any
