@@ -123,12 +123,13 @@ final class FinaleStandIn {
                     "month", today.getMonthValue(), "day", today.getDayOfMonth()));
             score().put(HEADER, new LinkedHashMap<>(Map.of("modified", modified)));
             // Default fonts: the music font (font preferences 0), the text fonts the plug-in reads as
-            // such (text blocks 8, lyrics 9 to 11, repeats 16, staff and group names 30 to 33, 39).
+            // such (chord symbols 4 and suffixes 14, text blocks 8, lyrics 9 to 11, repeats 16, staff and group
+            // names 30 to 33, 39).
             int info = Extag.OT_FONT_INFO.getValue();
             // Fonts are numbered from 0 (FontInfo reads the document's fonts from 0 up to the first gap).
             score().put(new Key(info, 0, 0, 0), new LinkedHashMap<>(Map.of("cmper", (short) 0, "fontName", "Maestro")));
             score().put(new Key(info, 1, 0, 0), new LinkedHashMap<>(Map.of("cmper", (short) 1, "fontName", "Times New Roman")));
-            for (int c : new int[] {0, 8, 9, 10, 11, 16, 30, 31, 32, 33, 39}) {
+            for (int c : new int[] {0, 4, 8, 9, 10, 11, 14, 16, 30, 31, 32, 33, 39}) {
                 score().put(new Key(Extag.PF_DEFAULT_FONT_PREFS.getValue(), c, 0, 0), new LinkedHashMap<>(Map.of(
                         "cmper", (short) c, "font", (short) (c == 0 ? 0 : 1), "size", (short) (c == 0 ? 24 : 12))));
             }
@@ -547,7 +548,8 @@ final class FinaleStandIn {
 
     private static void caretCommand(Object rt, String name, String a0) {
         switch (name) {
-            case "font", "fontTxt", "fontMus" -> set(rt, "font", fontNameToNum(a0));
+            // "FontN" names the document's font N (FontInfo writes font 0 so), any other name a font by its name.
+            case "font", "fontTxt", "fontMus" -> set(rt, "font", a0.matches("Font\\d+") ? Short.parseShort(a0.substring(4)) : fontNameToNum(a0));
             case "size" -> set(rt, "size", Short.parseShort(a0));
             case "nfx" -> set(rt, "efx", Short.parseShort(a0));
             case "efx" -> set(rt, "efx", efx((short) getInt(rt, "efx"), a0));
