@@ -388,41 +388,9 @@ final class InputEntryShapes {
             //
             // Create measure marks
             //
-            MeasureSpec ms = new MeasureSpec(fx, version);
-            SmartShapeMeasMark mx = new SmartShapeMeasMark(fx);
-            CenterShape cx = new CenterShape(fx);
-            // Decided once for the whole range. When needed, each measure gets its own center
-            // shape.
-            boolean cxNeeded = CenterShape.isNeeded(startMeas[shape], endMeas[shape]);
-            // One mark per measure from start to end inclusive. If the end measure is before the
-            // start, no measure marks are made.
-            for (short j = startMeas[shape]; j <= endMeas[shape]; j++) {
-                mx.setShapeNum(shapeNum);
-                if (cxNeeded) {
-                    ok = cx.create(shapeNum, (short) -1);
-                    if (!ok) {
-                        return false;
-                    }
-                    mx.setCenterShapeNum(cx.getCmper2());
-                } else {
-                    mx.setCenterShapeNum((short) 0);
-                }
-
-                ok = mx.create(j, (short) -1);
-                if (!ok) {
-                    return false;
-                }
-                // Each measure in the range is also flagged as holding a smart shape and then
-                // saved.
-                ok = ms.load(j);
-                if (!ok) {
-                    return false;
-                }
-                ms.setSmartShape(true);
-                ok = ms.save();
-                if (!ok) {
-                    return false;
-                }
+            ok = createMeasureMarks(fx, version, shapeNum, startMeas[shape], endMeas[shape]);
+            if (!ok) {
+                return false;
             }
         }
         catch (Exception e) {
@@ -432,6 +400,53 @@ final class InputEntryShapes {
         // Clear shape definition to let it be reused for a new shape
         //
         clear(shape);
+        return true;
+    }
+
+    /**
+     * Creates the measure marks of smart shape shapeNum, one per measure from firstMeas to lastMeas,
+     * and flags each of those measures as holding a smart shape.
+     *
+     * @return false when a record fails to load, create or save
+     */
+    static boolean createMeasureMarks(Pdk fx, Version version, short shapeNum, short firstMeas, short lastMeas) {
+        boolean ok;
+        MeasureSpec ms = new MeasureSpec(fx, version);
+        SmartShapeMeasMark mx = new SmartShapeMeasMark(fx);
+        CenterShape cx = new CenterShape(fx);
+        // Decided once for the whole range. When needed, each measure gets its own center
+        // shape.
+        boolean cxNeeded = CenterShape.isNeeded(firstMeas, lastMeas);
+        // One mark per measure from start to end inclusive. If the end measure is before the
+        // start, no measure marks are made.
+        for (short j = firstMeas; j <= lastMeas; j++) {
+            mx.setShapeNum(shapeNum);
+            if (cxNeeded) {
+                ok = cx.create(shapeNum, (short) -1);
+                if (!ok) {
+                    return false;
+                }
+                mx.setCenterShapeNum(cx.getCmper2());
+            } else {
+                mx.setCenterShapeNum((short) 0);
+            }
+
+            ok = mx.create(j, (short) -1);
+            if (!ok) {
+                return false;
+            }
+            // Each measure in the range is also flagged as holding a smart shape and then
+            // saved.
+            ok = ms.load(j);
+            if (!ok) {
+                return false;
+            }
+            ms.setSmartShape(true);
+            ok = ms.save();
+            if (!ok) {
+                return false;
+            }
+        }
         return true;
     }
 }

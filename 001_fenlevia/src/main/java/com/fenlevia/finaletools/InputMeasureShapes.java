@@ -307,35 +307,9 @@ final class InputMeasureShapes {
             //
             // Create measure marks
             //
-            MeasureSpec ms = new MeasureSpec(fx, version);
-            SmartShapeMeasMark mx = new SmartShapeMeasMark(fx);
-            CenterShape cx = new CenterShape(fx);
-            // Measures strictly between the two ends get a center shape each.
-            boolean cxNeeded = CenterShape.isNeeded(firstMeas, lastMeas);
-            for (short j = firstMeas; j <= lastMeas; j++) {
-                mx.setShapeNum(shapeNum);
-                if (cxNeeded) {
-                    ok = cx.create(shapeNum, (short) -1);
-                    if (!ok) {
-                        return false;
-                    }
-                    mx.setCenterShapeNum(cx.getCmper2());
-                } else {
-                    mx.setCenterShapeNum((short) 0);
-                }
-                ok = mx.create(j, (short) -1);
-                if (!ok) {
-                    return false;
-                }
-                ok = ms.load(j);
-                if (!ok) {
-                    return false;
-                }
-                ms.setSmartShape(true);
-                ok = ms.save();
-                if (!ok) {
-                    return false;
-                }
+            ok = InputEntryShapes.createMeasureMarks(fx, version, shapeNum, firstMeas, lastMeas);
+            if (!ok) {
+                return false;
             }
         }
         catch (Exception e) {

@@ -275,35 +275,9 @@ final class InputNoteheadShapes {
             //
             // Create measure marks
             //
-            MeasureSpec ms = new MeasureSpec(fx, version);
-            SmartShapeMeasMark mx = new SmartShapeMeasMark(fx);
-            CenterShape cx = new CenterShape(fx);
-            boolean cxNeeded = CenterShape.isNeeded(startMeas[shape], endMeas[shape]);
-            // One mark per measure from start to end inclusive.
-            for (short j = startMeas[shape]; j <= endMeas[shape]; j++) {
-                mx.setShapeNum(shapeNum);
-                if (cxNeeded) {
-                    ok = cx.create(shapeNum, (short) -1);
-                    if (!ok) {
-                        return false;
-                    }
-                    mx.setCenterShapeNum(cx.getCmper2());
-                } else {
-                    mx.setCenterShapeNum((short) 0);
-                }
-                ok = mx.create(j, (short) -1);
-                if (!ok) {
-                    return false;
-                }
-                ok = ms.load(j);
-                if (!ok) {
-                    return false;
-                }
-                ms.setSmartShape(true);
-                ok = ms.save();
-                if (!ok) {
-                    return false;
-                }
+            ok = InputEntryShapes.createMeasureMarks(fx, version, shapeNum, startMeas[shape], endMeas[shape]);
+            if (!ok) {
+                return false;
             }
         }
         catch (Exception e) {
