@@ -707,6 +707,7 @@ final class Articulation {
             this.mainIsShapeXml = false;
             this.mainShapeDirection = null;
             this.mainShapeNotations = null;
+            this.mainWouldExportSvgIfCompressed = false;
             this.flippedElement = null;
             this.flippedElement2 = null;
             this.flippedElement3 = null;
@@ -716,6 +717,7 @@ final class Articulation {
             this.flippedIsShapeXml = false;
             this.flippedShapeDirection = null;
             this.flippedShapeNotations = null;
+            this.flippedWouldExportSvgIfCompressed = false;
 
             this.number = number;
             this.loadFailed = false;
