@@ -427,7 +427,7 @@ final class Barlines {
                     return 0;
                 thisMeas = endValue(nextMeas, ms, true);
                 if (thisMeas > 0)
-                    return (short) (thisMeas - ms.getCmper());
+                    return (short) (thisMeas + i - ms.getCmper());
                 if (thisMeas == 0)
                     return 0;
             }
