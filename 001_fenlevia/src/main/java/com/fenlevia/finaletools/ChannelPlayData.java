@@ -257,6 +257,7 @@ class ChannelPlayData extends OtherNoInci {
             if (isPanControlOn()) {
                 int newValue = panControlLevel - 64;
                 int maxXmlPan = 90;
+                xmlPan = 0;
                 if (newValue < 0) {
                     if (newValue < -64) {
                         newValue = -64;
