@@ -848,7 +848,7 @@ final class Chord extends Detail implements ChordDef {
 
 			// A numeral bass is appended after the positioning step, followed by a kind element
 			// with empty text. Its minor or major value comes from the lowercase-bass flag.
-			if (useBassNumeral && bassOrNumeral != null) {
+			if (useBassNumeral && bassOrNumeral != null && usingHarmony) {
 				xmlChord.appendChild(bassOrNumeral);
 
 				final String bassKind = chord.isLowercaseBass() ? "minor" : "major";
