@@ -535,8 +535,9 @@ final class Clef {
                         checkErrorMessage = "Could not compute MusicXML clef data for clef type " + clefNumber;
                 }
 
-                // TAB clefs need their split point lowered by one octave.
-                if (clefSign.equals("TAB")) correctTabSplitPointOctave(clefNumber);
+                // Customised TAB clefs need their split point lowered by one octave; the default
+                // TAB table entries are already lowered.
+                if (clefSign.equals("TAB") && !matchesFinaleDefault) correctTabSplitPointOctave(clefNumber);
             }
             // This is set even when the definition fails to load, so a failing clef type is not
             // retried until resetAll.
@@ -903,8 +904,8 @@ final class Clef {
     private static final short[] defaultStaffStepOctave = {4, 3, 2, 2, 4, 3, 1, 2, 4, 2, 3, 3, 4, 5, 3, 4, 4, 4};
 
     /**
-     * Working copy; computeStaffStep overwrites entries, and check() lowers TAB entries by one
-     * octave.
+     * Working copy; computeStaffStep overwrites entries, and check() lowers customised TAB entries
+     * by one octave.
      */
     private static final String[] splitPointPitch = {"B", "C", "A", "D", "B", "B", "D", "F", "D", "D", "E", "G",
             "B", "B", "D", "B", "B", "B"};
