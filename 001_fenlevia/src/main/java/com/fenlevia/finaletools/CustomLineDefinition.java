@@ -1498,12 +1498,12 @@ final class CustomLineDefinition extends OtherNoInci
                 if (!glissLineText.isEmpty()) {
                     // create the text we'll need
                     RawText rt = new RawText(fx, thisVersion, Extag.TX_SMART_SHAPE);
-                    // Italic is set on the font before carets() is called, so the caret prefix of
-                    // the glissando text carries it.
-                    short efx = textFont.getEfx();
-                    efx = Efx.setItalic(efx, true);
-                    textFont.setEfx(efx);
-                    rt.setText(textFont.carets() + glissLineText);
+                    // Italic is set on a copy of the text font before carets() is called, so the
+                    // caret prefix of the glissando text carries it.
+                    DefaultFontPrefs glissFont = new DefaultFontPrefs(fx, thisVersion);
+                    glissFont.copyFrom(textFont);
+                    glissFont.setEfx(Efx.setItalic(glissFont.getEfx(), true));
+                    rt.setText(glissFont.carets() + glissLineText);
                     ok = rt.create((short) -1);
                     if (ok) {
                         ls.centerFullTextID = rt.getRawTextNumber();
