@@ -110,6 +110,7 @@ final class Direction {
             directionTypes = new String[typeCount];
             smartShapeCount = 0;
             textCount = 0;
+            graphicCount = 0;
 
             for (int i = 0; i < typeCount; i++) {
 
