@@ -33,8 +33,8 @@ public final class DomTools
 {
 	private static final Set<String> repeatSoundAttributes = Set.of("dacapo", "coda", "segno", "dalsegno", "tocoda", "fine"); // (sound) attributes that may indicate a repeat
 	private static final Set<String> halignDirections = Set.of("words", "symbol", "image", "dynamics", "rehearsal", "metronome", "pedal", "percussion", "eyeglasses", "harp-pedals", "damp", "damp-all", "principal-voice", "staff-divide", "other-direction");
-	private static final Set<String> musicFontDirections = Set.of("segno", "coda", "symbol", "dynamics", "metronome", "octave-shift", "harp-pedals", "damp", "damp-all", "eyeglasses", "string-mute", "principal-voice", "percussion", "accordion-registration", "staff-divide");
-	private static final Set<String> wordFontDirections = Set.of("words", "rehearsal", "pedal", "other-direction");
+	private static final Set<String> musicFontDirections = Set.of("segno", "coda", "symbol", "dynamics", "metronome", "octave-shift", "harp-pedals", "damp", "damp-all", "eyeglasses", "string-mute", "principal-voice", "percussion", "accordion-registration", "staff-divide", "pedal");
+	private static final Set<String> wordFontDirections = Set.of("words", "rehearsal", "other-direction");
 	/**
 	 * getNotationPositioningElement descends only into these tags when looking for the positioning
 	 * element.
@@ -84,10 +84,8 @@ public final class DomTools
 		onlyCrLf = Pattern.compile("[\\r\\n]+?");
 		onlySpaceCrLf = Pattern.compile("[ \\r\\n]+?");
 		onlyHardSpaceCrLf = Pattern.compile("[\\u00A0\\r\\n]+?");
-		// Group 1 captures the character before the lf so that getText can put it back through $1.
-		// Without DOTALL, . matches no line terminator, so this pattern never fires on the lf of a
-		// cr lf pair.
-		bareLf = Pattern.compile("(.)([\\n])"); // find an lf character together with the character before it
+		// The lookbehind skips the lf of a cr lf pair, so getText adds a cr only before a bare lf.
+		bareLf = Pattern.compile("(?<!\\r)([\\n])"); // find an lf character that has no cr before it
 		
 		// This runs once at class initialization, so a later change to the CatalogXml preference
 		// is not picked up.
@@ -294,11 +292,10 @@ public final class DomTools
 				text.append(current.getNodeValue());
 
 			String textVal = text.toString();
-			// The backreference $1 writes back the character that the match consumed. Because .
-			// never matches a cr or an lf, an existing cr lf pair is left alone. An lf at position
-			// 0 has no character before it, so the leading-lf step below handles it. Example:
-			// "a\nb" becomes "a\r\nb", and "a\r\nb" stays as it is.
-			textVal = bareLf.matcher(textVal).replaceAll("$1\r\n"); // insert cr characters before lf characters
+			// An existing cr lf pair is left alone, and every other lf, including one at position 0
+			// or one that follows another lf, gets a cr. Example: "a\nb" becomes "a\r\nb", and
+			// "a\r\nb" stays as it is.
+			textVal = bareLf.matcher(textVal).replaceAll("\r\n"); // insert cr characters before lf characters
 
 			// This mirrors formatLineBreaks. Text made only of hard spaces and line breaks gets
 			// plain spaces back, while hard spaces mixed with other characters are kept. The
@@ -1584,6 +1581,7 @@ public final class DomTools
 			if ( notations.getTagName().equals("listen") )
 			{
 				addListen(note, notations);
+				return;
 			}
 
 			Element oldNotations = getFirstOfAll(note, "notations");
@@ -2626,7 +2624,7 @@ public final class DomTools
 			}
 			else if ( musicFontDirections.contains(tag) )
 			{
-				if ( tag.equals("pedal") && (direction.getAttribute("sign").equals("no") || (direction.getAttribute("line").equals("yes") && !direction.getAttribute("sign").equals("yes")) ) )
+				if ( tag.equals("pedal") && (e.getAttribute("sign").equals("no") || (e.getAttribute("line").equals("yes") && !e.getAttribute("sign").equals("yes")) ) )
 				{
 				}
 				else
