@@ -458,14 +458,17 @@ abstract class Expression extends OtherNoInci
                 return true;
             case Flags.CHANNEL:
                 return true;
+            case Flags.SWING:
+                // createXmlSwing never returns null, so createPlayback always writes a swing sound.
+                return true;
             case Flags.SMARTMUSIC_MARKER:
                 // SmartMusic markers count as playback only for versions before Version.FIN_27_1,
                 // the same condition createPlayback uses.
                 if (getVersion().LT(Version.FIN_27_1))
                 {
-                    // Because of the numbering in SmartMusicAuxdata, this range takes auxdata1
-                    // values 1 to 5 only.
-                    if (auxdata1 >= SmartMusicAuxdata.IA_0 && auxdata1 <= SmartMusicAuxdata.IA_10)
+                    // The IA values in SmartMusicAuxdata do not form one range, so the keys of
+                    // iaToSync are checked, as in createPlayback.
+                    if (iaToSync.containsKey(auxdata1))
                     {
                         return true;
                     }
