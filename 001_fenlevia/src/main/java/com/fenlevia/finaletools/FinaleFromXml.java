@@ -1617,7 +1617,11 @@ public final class FinaleFromXml {
                     }
                 } else if (hasLineShape) {
                     nameS = artic.getMainName() + " " + lineShape;
-                    articulations.put(nameS, artic);
+                    if (overwrite) {
+                        articulations.put(nameS, artic);
+                    } else {
+                        articulations.putIfAbsent(nameS, artic);
+                    }
                     if (hasLineLength) {
                         nameL = artic.getMainName() + " " + lineLength;
                         nameSl = nameS + " " + lineLength;
@@ -4730,6 +4734,9 @@ public final class FinaleFromXml {
 
         try {
             Document partDoc = parseValidateAndClose(is, false, "", filePath);
+            if (partDoc == null) {
+                return;
+            }
 
             // get the part for the first score-part in the part list
             Element partRoot = partDoc.getDocumentElement();
