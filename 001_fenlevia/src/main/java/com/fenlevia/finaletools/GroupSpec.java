@@ -671,7 +671,7 @@ final class GroupSpec extends DetailNoInci {
                             nextMeas  = staffSpecs[i].getRangeEndMeas();
                             nextEdu = staffSpecs[i].getRangeEndEdu();
                         }
-                        else if (staffSpecs[i].getRangeEndMeas()==nextMeas)
+                        else if (staffSpecs[i].getRangeEndMeas()==nextMeas && staffSpecs[i].getRangeEndEdu()<nextEdu)
                             nextEdu = staffSpecs[i].getRangeEndEdu();
                     }
                 }
