@@ -401,6 +401,8 @@ final class Harmony {
         stackDegrees = false;
         printDegrees = true;
         plusMinus = false;
+        majorSymbolDegrees = false;
+        bareTriangle = false;
         loadedFromPlayback = false;
     }
 
@@ -1326,11 +1328,11 @@ final class Harmony {
                 // The degree text is wrapped to match the kind's parentheses-degrees or
                 // bracket-degrees setting.
                 if (kind.getAttribute("parentheses-degrees").equals("yes"))
-                    suffixText = importKindText + "(" + degreeText + ")";
+                    suffixText = rootMem + importKindText + "(" + degreeText + ")";
                 else if (kind.getAttribute("bracket-degrees").equals("yes"))
-                    suffixText = importKindText + "[" + degreeText + "]";
+                    suffixText = rootMem + importKindText + "[" + degreeText + "]";
                 else
-                    suffixText = importKindText + degreeText;
+                    suffixText = rootMem + importKindText + degreeText;
             }
 
             // A bass ends the stack; otherwise the next level is appended after a slash. The
@@ -1365,7 +1367,7 @@ final class Harmony {
             // chordFont must already be set; it is read here without a null check.
             MusicFont chordMusicFont = MusicFont.getFont(chordFont.getFontName());
             ChordFont chordChordFont = ChordFont.getFont(chordFont.getFontName());
-            boolean isMusicFont = (chordMusicFont != null) && (!MusicFont.hasFont(chordFont.getFontName()));
+            boolean isMusicFont = (chordMusicFont != null) && (MusicFont.contains(chordFont.getFontName()));
             boolean isSmuflMusicFont = isMusicFont && chordMusicFont.isSmufl();
             boolean isChordFont = (chordChordFont != null);
             short chordFontNumber = chordFont.getFont();
@@ -2507,9 +2509,9 @@ final class Harmony {
         suffixMap.put("-7b9", "minor-seventh-degrees-add-9--1");
         suffixMap.put("-7#9", "minor-seventh-degrees-add-9-1");
         suffixMap.put("-7#11", "minor-seventh-degrees-add-11-1");
-        suffixMap.put("-79b5", "minor-seventh-degrees-alter-5--1-add-9--0");
-        suffixMap.put("-713b5", "minor-seventh-degrees-alter-5--1-add-13--0");
-        suffixMap.put("-7b513", "minor-seventh-degrees-alter-5--1-add-13--0");
+        suffixMap.put("-79b5", "minor-seventh-degrees-alter-5--1-add-9-0");
+        suffixMap.put("-713b5", "minor-seventh-degrees-alter-5--1-add-13-0");
+        suffixMap.put("-7b513", "minor-seventh-degrees-alter-5--1-add-13-0");
         suffixMap.put("-7b13", "minor-seventh-degrees-add-13--1");
         suffixMap.put("-7b13b5", "minor-seventh-degrees-alter-5--1-add-13--1");
         suffixMap.put("-7b5b13", "minor-seventh-degrees-alter-5--1-add-13--1");
