@@ -435,9 +435,11 @@ final class InputChannelMap {
             }
 
             // Ports are computed from the part count only when the XML has no names, no ports and
-            // no repeated channel. For example, 40 parts all go to port 3, and from 112 parts on
-            // the port is capped at 8.
-            if (deviceNameCount == 0 && portDataCount == 0 && noChannelOverlap) {
+            // no repeated channel, and either every part has a channel or there are at most 16
+            // parts. For example, 40 parts all go to port 3, and from 112 parts on the port is
+            // capped at 8.
+            if (deviceNameCount == 0 && portDataCount == 0 && noChannelOverlap
+                    && (partCount <= 16 || channelDataCount == partCount)) {
                 //
                 // No device names, no ports and no channel overlap:
                 // put all parts on the same port, based on the part count
@@ -456,10 +458,10 @@ final class InputChannelMap {
                 if (!outOfRangePorts.isEmpty()) {
                     Map<Short, Short> portRemap = new HashMap<>(); // map from out of range ports to replacements
                     for (short outOfRange : outOfRangePorts) {
-                        // While fewer than 8 distinct ports are recorded, each bad port takes the
-                        // lowest unused valid port; otherwise it maps to port 1. The iteration
+                        // While fewer than 8 distinct valid ports are recorded, each bad port takes
+                        // the lowest unused valid port; otherwise it maps to port 1. The iteration
                         // order of the set decides which bad port gets which replacement.
-                        if (portSet.size() < MAX_PORT) { // find a replacement for out of range port
+                        if (portSet.size() - outOfRangePorts.size() < MAX_PORT) { // find a replacement for out of range port
                             for (short i = 1; i <= MAX_PORT; i++) {
                                 if (portUnused[i]) {
                                     portRemap.put(outOfRange, i);
@@ -526,7 +528,7 @@ final class InputChannelMap {
             if (outOfRangeChannels.size() > 0) {
                 Map<Integer, Integer> channelRemap = new HashMap<>(); //map from out of range channels to replacements
                 for (int outOfRange : outOfRangeChannels) {
-                    if (channelSet.size() < 16) { // find a replacement for the out of range channel
+                    if (channelSet.size() - outOfRangeChannels.size() < 16) { // find a replacement for the out of range channel
                         for (int i = 1; i <= 16; i++) {
                             if (channelUnused[i]) {
                                 channelRemap.put(outOfRange, i);
