@@ -577,7 +577,8 @@ final class InputPlayback {
                                 s36.setSwing(soundSwing);
                                 ok = s36.save();
                             }
-                        }
+                        } else
+                            ok = false;
                     }
                 }
             }
