@@ -109,7 +109,7 @@ final class InputStaffListAssign {
                     dcCmper = list.createStaffLists();
                 // A createStaffLists() result of 0 means no list exists, so the item is left
                 // unchanged.
-                if (dcCmper <= 0)
+                if (dcCmper <= 0 && !(offCount == 0 && listCount == onCount))
                     return;
             }
             TextRepeat ru;
