@@ -1070,7 +1070,7 @@ final class KeyTime {
 	    		else if (beatVal.contains("+") || beatVal.contains(".")) {
 	    			needBeatsComposite = true;
 	    		}
-	    		else if (beatTypeVal.contains("+")) {
+	    		if (beatTypeVal.contains("+")) {
 	    			needDivBeatComposite = true;
 	    		}
 	    		// If building composite records fails, this falls through to the plain parse. A
@@ -1430,7 +1430,6 @@ final class KeyTime {
 		    			testDenom = Short.parseShort(denominators[i].displayValue);
 	    			}
 	    			catch (NumberFormatException e) {
-	    				useInterchangeable = false;
 	    				continue;
 	    			}
 	    			//noinspection RedundantIfStatement
@@ -1838,7 +1837,7 @@ final class KeyTime {
 	    		else {
 	    			this.xmlFifths = accis;
 	    			this.xmlTonicFifths = accis;
-	    			this.minorMode = (bank == 0x100);
+	    			this.minorMode = (bank == 1);
 	    		}
 	    		this.tonic = computeTonic(this.xmlTonicFifths, this.minorMode);
 	    	}
