@@ -4,7 +4,9 @@ import com.fenlevia.fonttools.MusicFont;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 
 import org.w3c.dom.Element;
 
@@ -92,6 +94,10 @@ final class Layout {
 
     private final ArrayList<StaffSet> staffSets = new ArrayList<>();
     private final ArrayList<InputPage> inputPages = new ArrayList<>();
+    /**
+     * The systems that start a page.
+     */
+    private final Set<Short> firstSystemsOnPage = new HashSet<>();
 
     /**
      * A layout holding the document's prevailing fonts and scaling.
@@ -359,6 +365,7 @@ final class Layout {
         try {
             StaffSet set = getStaffSet(system);
             set.setFirstOnPage(true);
+            firstSystemsOnPage.add(system);
             if (findPage(page) != null) {
                 return;
             }
@@ -463,7 +470,8 @@ final class Layout {
                     if (!Double.isNaN(set.getRightMargin())) {
                         ss.setRightMargin(Position.toEvpus(set.getRightMargin()));
                     }
-                    double distance = system == 1 ? set.getTopSystemDistance() : set.getSystemDistance();
+                    double distance = system == 1 || firstSystemsOnPage.contains(system)
+                            ? set.getTopSystemDistance() : set.getSystemDistance();
                     if (!Double.isNaN(distance)) {
                         ss.setTopMargin(Position.toEvpus(distance));
                     }
