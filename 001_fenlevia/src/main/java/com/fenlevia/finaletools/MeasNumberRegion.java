@@ -1025,12 +1025,12 @@ final class MeasNumberRegion extends OtherNoInci {
                return true ;
             }
          }
-         // Here the bound uses >= against measureCount itself. That is a stricter test than the >
-         // against the clamped lastMeasure in measureNumberingText. For example, with 20 measures
-         // a start of 20 counts as never used here.
+         // Here the bound uses > against measureCount itself rather than the clamped lastMeasure
+         // in measureNumberingText. For example, with 20 measures a start of 21 counts as never
+         // used here.
          if (regionUsingScore) {
             if (isScoreMultipleOf()) {
-               return (scoreStartWith >= measureCount) ;
+               return (scoreStartWith > measureCount) ;
             } else {
                // With start-of-line numbering only, the region is treated as used once it starts
                // in range.
@@ -1038,7 +1038,7 @@ final class MeasNumberRegion extends OtherNoInci {
             }
          } else {
             if (isPartMultipleOf()) {
-               return (partStartWith >= measureCount) ;
+               return (partStartWith > measureCount) ;
             } else {
                return false ;
             }
