@@ -1349,7 +1349,7 @@ final class MeasureFromXml {
             Element cue = DomTools.getFirstChild(data, "cue");
             boolean cueSize = false;
             Element typeSize = DomTools.getFirstChildWithAttr(data, "type", "size");
-            String typeSizeValue = typeSize != null ? typeSize.getAttribute("type") : "";
+            String typeSizeValue = typeSize != null ? typeSize.getAttribute("size") : "";
             // Without a cue element, a note is cue-sized when the type's size contains cue. With a
             // cue element it is cue-sized unless the size is full.
             if (cue == null) {
@@ -1741,8 +1741,9 @@ final class MeasureFromXml {
                     LyricEntryInfo le = new LyricEntryInfo(fx);
                     if (hasDefaultX) {
                         le.setAlign((short) 2);
+                    } else {
+                        le.setAlign(position);
                     }
-                    le.setAlign(position);
                     le.setJustify(position);
                     le.create(entry.getEntnum(), ve.getInci());
                 }
@@ -2204,6 +2205,8 @@ final class MeasureFromXml {
                             delayedTurn = true;
                             // fall through
                         case "turn":
+                            accidentalMark = null;
+                            accidentalMark2 = null;
                             Element nextTurn = DomTools.nextElementSibling(ornament);
                             if (nextTurn != null) {
                                 if (nextTurn.getTagName().equals("accidental-mark")) {
@@ -2847,10 +2850,10 @@ final class MeasureFromXml {
                     tuplet.setAutoBrack(false);
                     tuplet.setAutoBrack2(false);
                 }
+                tuplet.save();
+                entry.setTupletStart(true);
+                entry.setInTuplet(true);
             }
-            tuplet.save();
-            entry.setTupletStart(true);
-            entry.setInTuplet(true);
         } catch (Exception e) {
             throw new DoletRuntimeException(e, "MeasureFromXml loadTuplet");
         }
