@@ -246,6 +246,10 @@ final class MeasureItems
 
             boolean anyLoaded = false;
 
+            // Skip items from earlier measures first, so the look-ahead starts at this measure.
+            while ((item != null) && (item.getMeasure() < measure))
+                item = iterator.hasNext() ? iterator.next() : null;
+
             // Must run before the loop, since it walks the same items and then puts the cursor
             // back.
             Set<Short> m_DuplicateSlurs = getDuplicateSlurIds(slurs, measure, edu, bAll);
