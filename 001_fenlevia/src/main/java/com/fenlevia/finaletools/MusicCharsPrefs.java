@@ -1197,6 +1197,10 @@ class MusicCharsPrefs extends Prefs {
 
 			buf.append("setSymKeysigDblFlat(");
 			buf.append(symKeysigDblFlat);
+			buf.append(");\n");
+
+			buf.append("setSymKeysigDblSharp(");
+			buf.append(symKeysigDblSharp);
 			buf.append(");\n\n");
 
 			buf.append("setSymSlashBar(");
@@ -1292,7 +1296,6 @@ class MusicCharsPrefs extends Prefs {
 
 			buf.append("setSymWiggleChar(");
 			buf.append(symWiggleChar);
-			buf.append(");\n");
 			buf.append(");\n\n");
 
 			buf.append("setDefStemLift(");
@@ -1415,7 +1418,7 @@ class MusicCharsPrefs extends Prefs {
 			buf.append(straightFlags);
 			buf.append(");\n");
 
-			buf.append("setEightHoist(");
+			buf.append("setEighthHoist(");
 			buf.append(eighthHoist);
 			buf.append(");\n");
 
