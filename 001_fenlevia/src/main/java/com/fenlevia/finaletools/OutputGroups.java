@@ -149,11 +149,11 @@ final class OutputGroups {
                         } else {
                             GroupSpec oldNg = this.groupsPerStartSlot.get(firstSlot).get(duplicateIndex);
                             // A duplicate replaces the old group if it starts at measure 1 and the
-                            // old one does not, or if its cmper1 is a multi-staff staff group ID
+                            // old one does not, or if its cmper2 is a multi-staff staff group ID
                             // and the old group does not start at measure 1 or the new one does.
                             boolean replaceNg = ng.getStartMeas() == 1 && oldNg.getStartMeas() != 1;
                             if (!replaceNg) {
-                                replaceNg = multiStaffGroupSpec.contains(ng.getCmper1()) && (ng.getStartMeas() == 1 || oldNg.getStartMeas() != 1);
+                                replaceNg = multiStaffGroupSpec.contains(ng.getCmper2()) && (ng.getStartMeas() == 1 || oldNg.getStartMeas() != 1);
                             }
 
                             if (replaceNg) {
