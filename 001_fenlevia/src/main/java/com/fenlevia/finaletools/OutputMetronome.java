@@ -1120,43 +1120,45 @@ final class OutputMetronome {
                 metronome.appendChild(left2Note);
               }
 
-              Element metronomeRelation = DomTools.createTextElement(doc, "metronome-relation", "equals");
-              metronome.appendChild(metronomeRelation);
-              testName.append("equals-");
+              if (right1Found) {
+                Element metronomeRelation = DomTools.createTextElement(doc, "metronome-relation", "equals");
+                metronome.appendChild(metronomeRelation);
+                testName.append("equals-");
 
-              Element right1Note = doc.createElement("metronome-note");
-              Element right1Type = DomTools.createTextElement(doc, "metronome-type", right1TypeValue);
-              right1Note.appendChild(right1Type);
-              testName.append(right1TypeValue);
-              testName.append("-");
-              for (int d = 0; d < right1Dots; ++d) {
-                Element right1Dot = doc.createElement("metronome-dot");
-                right1Note.appendChild(right1Dot);
-                testName.append("dot-");
-              }
-              for (int b = 0; b < right1Beams; ++b) {
-                String beamElementValue = (b == right1Beams - 1) ? right1LastBeam : "begin";
-                Element right1Beam = DomTools.createTextElement(doc, "metronome-beam", beamElementValue);
-                right1Beam.setAttribute("number", Integer.toString(b + 1));
-                right1Note.appendChild(right1Beam);
-                if (b == right1Beams - 1) {
-                  testName.append("beam-");
-                  testName.append(beamElementValue);
-                  testName.append("-");
+                Element right1Note = doc.createElement("metronome-note");
+                Element right1Type = DomTools.createTextElement(doc, "metronome-type", right1TypeValue);
+                right1Note.appendChild(right1Type);
+                testName.append(right1TypeValue);
+                testName.append("-");
+                for (int d = 0; d < right1Dots; ++d) {
+                  Element right1Dot = doc.createElement("metronome-dot");
+                  right1Note.appendChild(right1Dot);
+                  testName.append("dot-");
                 }
+                for (int b = 0; b < right1Beams; ++b) {
+                  String beamElementValue = (b == right1Beams - 1) ? right1LastBeam : "begin";
+                  Element right1Beam = DomTools.createTextElement(doc, "metronome-beam", beamElementValue);
+                  right1Beam.setAttribute("number", Integer.toString(b + 1));
+                  right1Note.appendChild(right1Beam);
+                  if (b == right1Beams - 1) {
+                    testName.append("beam-");
+                    testName.append(beamElementValue);
+                    testName.append("-");
+                  }
+                }
+                if (rightTriplet) {
+                  Element right1Triplet = doc.createElement("metronome-tuplet");
+                  right1Triplet.setAttribute("type", "start");
+                  right1Triplet.setAttribute("bracket", "yes");
+                  Element right1Actual = DomTools.createTextElement(doc, "actual-notes", "3");
+                  Element right1Normal = DomTools.createTextElement(doc, "normal-notes", "2");
+                  right1Triplet.appendChild(right1Actual);
+                  right1Triplet.appendChild(right1Normal);
+                  right1Note.appendChild(right1Triplet);
+                  testName.append("triplet-");
+                }
+                metronome.appendChild(right1Note);
               }
-              if (rightTriplet) {
-                Element right1Triplet = doc.createElement("metronome-tuplet");
-                right1Triplet.setAttribute("type", "start");
-                right1Triplet.setAttribute("bracket", "yes");
-                Element right1Actual = DomTools.createTextElement(doc, "actual-notes", "3");
-                Element right1Normal = DomTools.createTextElement(doc, "normal-notes", "2");
-                right1Triplet.appendChild(right1Actual);
-                right1Triplet.appendChild(right1Normal);
-                right1Note.appendChild(right1Triplet);
-                testName.append("triplet-");
-              }
-              metronome.appendChild(right1Note);
 
               if (right2Found) {
                 Element right2Note = doc.createElement("metronome-note");
