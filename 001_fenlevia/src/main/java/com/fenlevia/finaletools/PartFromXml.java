@@ -3512,7 +3512,8 @@ final class PartFromXml {
                      }
                      if (!xmlFirstFretText.equals(fbFirstFretText)) {
                         String firstFretNum = Integer.toString(fb.getFretNum());
-                        String xmlFirstFretNum = xmlFirstFretText.substring(0, firstFretNum.length());
+                        String xmlFirstFretNum = xmlFirstFretText.substring(0,
+                           Math.min(firstFretNum.length(), xmlFirstFretText.length()));
                         if (firstFretNum.equals(xmlFirstFretNum)) {
                            String newFtText = xmlFirstFretText.substring(firstFretNum.length());
                            FretStyle newFt = new FretStyle(pdk, version);
