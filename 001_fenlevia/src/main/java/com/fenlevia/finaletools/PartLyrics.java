@@ -454,6 +454,8 @@ final class PartLyrics {
                                 if (fontOK) {
                                     String engraverFontCarets = engraverFn.carets(false);
                                     allText.append(engraverFontCarets);
+                                } else {
+                                    elisionChar = '\u00a0';
                                 }
                             }
                             allText.append(elisionChar);
