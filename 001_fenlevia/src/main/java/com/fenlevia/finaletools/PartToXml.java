@@ -6433,6 +6433,7 @@ final class PartToXml {
             String id = scoreInst.getAttribute("id");
             Element midiInst = DomTools.getFirstChildWithAttr(scorePart, "midi-instrument", "id", id);
             scorePart.removeChild(scoreInst);
+            if (midiInst != null)
             scorePart.removeChild(midiInst);
             }
             }
