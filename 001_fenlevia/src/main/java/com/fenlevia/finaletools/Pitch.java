@@ -658,6 +658,7 @@ final class Pitch {
                     perc = part.getPercussion(instrumentID);
                     if (perc != null) {
                         fromMidi(perc.getMidiIndex());
+                        valid = true;
                         return;
                     }
                 }
@@ -789,6 +790,7 @@ final class Pitch {
             boolean ok = computeXmlPitchValues(note, part, staff, edu);
             if (!ok)
                 return null;
+            unpitched = true;
 
             // Little percussion (neutral notation)
             Pitch staffStepReference = part.getStaffStepPitch(staff);
@@ -909,9 +911,9 @@ final class Pitch {
                 }
                 break;
             case 3:
-                // Style 3 writes B as H and adds "is" for a sharp and "es" for a flat, or just "s"
-                // after A and E: F sharp is "Fis", E flat is "Es". The alter element is then
-                // hidden because the text carries it.
+                // Style 3 writes B as H, except B flat, which is plain B, and adds "is" for a sharp
+                // and "es" for a flat, or just "s" after A and E: F sharp is "Fis", E flat is "Es".
+                // The alter element is then hidden because the text carries it.
                 if (step.equals("B")) {
                     stepText = "H";
                     useStepText = true;
@@ -931,7 +933,9 @@ final class Pitch {
                     else if (xmlAlter == -1) {
                         if (stepText.isEmpty())
                             stepText = step;
-                        if (step.equals("A") || step.equals("E"))
+                        if (step.equals("B"))
+                            stepText = step;
+                        else if (step.equals("A") || step.equals("E"))
                             stepText = stepText + "s";
                         else
                             stepText = stepText + "es";
