@@ -968,7 +968,7 @@ final class RawText {
                 String startInput = input;
                 int newIndex = input.indexOf(94);// Caret.
                 if (newIndex < 0) {
-                    if (!multipleFonts) {
+                    if (!input.isEmpty() && !multipleFonts) {
                         if (allFont < 0) {
                             allFont = rt.font;
                         } else if (rt.font != allFont) {
