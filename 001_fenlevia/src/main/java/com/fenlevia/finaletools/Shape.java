@@ -821,6 +821,7 @@ final class Shape extends OtherNoInci {
                     buf.append(' ');
                 }
             }
+            System.out.println(buf.toString());
         }
         catch (Exception e) {
             throw new DoletRuntimeException(e, "Shape showInstructions");
@@ -916,6 +917,7 @@ final class Shape extends OtherNoInci {
                     buf.append("\r\n");
                 }
             }
+            System.out.println(buf.toString());
         }
         catch (Exception e) {
             throw new DoletRuntimeException(e, "Shape showAll");
