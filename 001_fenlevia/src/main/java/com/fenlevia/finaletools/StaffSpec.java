@@ -928,7 +928,7 @@ class StaffSpec extends OtherNoInci {
     }
 
     void setCutawayStaff(boolean bCutaway) {
-        setHideFlags(MoreFlags.HIDE_CUTAWAY);
+        setHideFlags(bCutaway ? MoreFlags.HIDE_CUTAWAY : (isCutawayStaff() ? MoreFlags.HIDE_NONE : getHideFlags()));
     }
 
     boolean isHideStaff() {
@@ -938,7 +938,7 @@ class StaffSpec extends OtherNoInci {
     }
 
     void setHideStaff(boolean bHide) {
-        setHideFlags(MoreFlags.HIDE_SCORE);
+        setHideFlags(bHide ? MoreFlags.HIDE_SCORE : (isHideStaff() ? MoreFlags.HIDE_NONE : getHideFlags()));
     }
 
     boolean isAltSlashDots() {
