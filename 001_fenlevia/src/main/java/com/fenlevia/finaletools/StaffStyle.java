@@ -1091,6 +1091,8 @@ class StaffStyle extends OtherNoInci { // staff style (open / "new style" versio
           if (partNameDisplay.getAttribute("print-object").equals("no")) {
             sy.setNegNameScore(true);
             sy.setShowNameParts(false);
+            sy.setMask1Bit(Mask1.NEG_NAME_SCORE, true);
+            sy.setMask3Bit(Mask3.SHOW_NAME_PARTS, true);
           }
           if (!partName.isEmpty()) {
             // set the full name
@@ -1109,6 +1111,8 @@ class StaffStyle extends OtherNoInci { // staff style (open / "new style" versio
               // automatically hide name when abbr is hidden
               sy.setNegNameScore(true);
               sy.setShowNameParts(false);
+              sy.setMask1Bit(Mask1.NEG_NAME_SCORE, true);
+              sy.setMask3Bit(Mask3.SHOW_NAME_PARTS, true);
             } else if (sy.isNegNameScore()) {
               // already negated - drop the abbreviation
               partAbbr = "";
@@ -1645,7 +1649,7 @@ class StaffStyle extends OtherNoInci { // staff style (open / "new style" versio
   void setCutawayStaff(boolean value) {
     // Cutaway is the pattern with both hide bits set, written through setMoreFlagBits so the other
     // moreFlags bits are kept.
-    setHideFlags((short) 0xC000);
+    setHideFlags(value ? (short) 0xC000 : (isCutawayStaff() ? (short) 0 : getHideFlags()));
   }
 
   /**
@@ -1661,7 +1665,7 @@ class StaffStyle extends OtherNoInci { // staff style (open / "new style" versio
 
   void setHideStaff(boolean value) {
     // Hide is bit 0x4000 alone; setMoreFlagBits clears 0x8000 at the same time.
-    setHideFlags((short) 0x4000);
+    setHideFlags(value ? (short) 0x4000 : (isHideStaff() ? (short) 0 : getHideFlags()));
   }
 
   boolean isHideKeySigsShowAccis() {
