@@ -79,9 +79,9 @@ final class TextExpressionStaffListMap
 
 			// create just one duplicate, using the most common set of staffs
 			final ShortSetPoll poll = new ShortSetPoll();
-			// Each expression casts one vote for its staff set, and the set used by the most
-			// expressions wins.
-			map.forEach((key, value) -> poll.addVote(value));
+			// Each mismatched expression casts one vote for its staff set, and the set used by the most
+			// mismatched expressions wins.
+			map.forEach((key, value) -> { if (mismatches.contains(key)) poll.addVote(value); });
 			Set<Short> listValues = poll.getWinner();
 			// An empty winning set stops processing, and nothing is moved.
 			if (listValues.isEmpty())
