@@ -39,6 +39,7 @@ final class TransformErrorListener implements ErrorListener {
 
       //Warnings about the accessExternalDTD property are deliberately dropped.
       if(exception.getMessage().contains("http://javax.xml.XMLConstants/property/accessExternalDTD")) {
+        messageCount--;
         return;
       }
 
