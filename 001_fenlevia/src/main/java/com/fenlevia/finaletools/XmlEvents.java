@@ -516,7 +516,7 @@ final class XmlEvents {
                                 // advanced counts as mid-measure.
                                 if (newDivisions != 0) {
                                     part.setDivisions(newDivisions);
-                                    if (divisions[thisStaff][thisLayer] > 0) {
+                                    if (thisLayer < MAX_LAYERS && divisions[thisStaff][thisLayer] > 0) {
                                         midMeasureDivisionChange = true;
                                     }
                                 }
@@ -644,6 +644,7 @@ final class XmlEvents {
                                     ModifiableXmlEvent oldBackupEvent = (ModifiableXmlEvent) events.get(backupEvent);
                                     oldBackupEvent.setStaff(thisStaff);
                                     oldBackupEvent.setLayer(thisLayer);
+                                    oldBackupEvent.setSlot(thisSlot);
                                     int newFinaleDura = Duration.getEdus(invisible[thisStaff], part.getDivisions());
                                     if (newFinaleDura > Short.MAX_VALUE) {
                                         oldBackupEvent.setFinaleDuration((short) 0x7C00);
@@ -1006,7 +1007,7 @@ final class XmlEvents {
                                 int newDivisions = DomTools.getIntText(xmlDivisions);
                                 if (newDivisions != 0) {
                                     part.setDivisions(newDivisions);
-                                    if (divisions[thisStaff][thisLayer] > 0) {
+                                    if (thisLayer < MAX_LAYERS && divisions[thisStaff][thisLayer] > 0) {
                                         midMeasureDivisionChange = true;
                                     }
                                 }
@@ -1177,11 +1178,13 @@ final class XmlEvents {
         try {
             int originalPartDivisions = part.getDivisions();
             events.clear();
+            maxDivisions = 0;
             if (part.getVoices().getCount() > 0) {
                 byVoice = assignByVoice(measure, part);
                 // After a fallback, isByVoice() reports false for this measure.
                 if (!byVoice) {
                     events.clear();
+                    maxDivisions = 0;
                     part.setDivisions(originalPartDivisions);
                     assignByNote(measure,part);
                 }
