@@ -27,7 +27,7 @@ final class Chaconne extends MusicFont
 
 	/**
 	 * Private, so INSTANCE is the only object. Each code's entries are written as a block. Within
-	 * one map, a second put for the same key would replace the first, so block order decides which
+	 * one map, a second put for the same key would be ignored, so block order decides which
 	 * code a shared reverse key returns.
 	 */
 	private Chaconne()
@@ -371,9 +371,9 @@ final class Chaconne extends MusicFont
 			symbols.put( "harmonic", 111);
 			// Non-ASCII literals such as ° and ø are correct only if the compiler reads this file
 			// in the encoding it is saved in. Under another encoding, different strings are stored
-			// and chord lookups by these names stop matching. Code 111 has a chordNames entry but
-			// no chordSymbols entry, so "°" resolves from code to name only.
+			// and chord lookups by these names stop matching.
 			chordNames.put( 111, "°");
+			chordSymbols.put( "°", 111);
 			addSmuflData( 111, "stringsHarmonic", "other-technical");
 			names.put( 112, "p");
 			parents.put( 112, "dynamics");
@@ -736,7 +736,7 @@ final class Chaconne extends MusicFont
 			names.put( 64257, "coda");
 			parents.put( 64257, "direction-type");
 			smuflNames.put( 64257, "codaJapanese");
-			smuflParents.put( 64257, "other-notation");
+			smuflParents.put( 64257, "other-direction");
 			names.put( 223, "accent staccato");
 			parents.put( 223, "articulations");
 			addSmuflData( 223, "articAccentStaccatoBelow", "other-articulation");
