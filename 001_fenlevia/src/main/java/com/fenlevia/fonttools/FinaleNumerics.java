@@ -196,7 +196,7 @@ final class FinaleNumerics extends SpecialFont  {
             chordNames.put(0xA7, "6");
             smuflNames.put(0xA7, "figbass6");
             smuflParents.put(0xA7, "other-notation");
-            acciNames.put(0xA8, "double-flat");
+            acciNames.put(0xA8, "flat-flat");
             smuflNames.put(0xA8, "figbassDoubleFlat");
             smuflParents.put(0xA8, "other-notation");
             chordNames.put(0xA9, "[");
@@ -369,7 +369,7 @@ final class FinaleNumerics extends SpecialFont  {
             smuflParents.put(0x2211, "other-notation");
             chordNames.put(0x221A, "[");
             chordNames.put(0x221E, "5");
-            smuflNames.put(0x221E, "figbass9");
+            smuflNames.put(0x221E, "figbass5");
             smuflParents.put(0x221E, "other-notation");
             chordNames.put(0x222B, "(");
             addSmuflData(0x222B, "figbassParensLeft", "other-notation");
