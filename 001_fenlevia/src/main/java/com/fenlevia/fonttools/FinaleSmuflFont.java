@@ -666,7 +666,7 @@ final class FinaleSmuflFont extends SmuflFont {
 
             names.put(0xf62c, "accent staccato" );
             parents.put(0xf62c, "articulations" );
-            smuflNames.put(0xf62c, "articTenutoAccentAbove");
+            smuflNames.put(0xf62c, "articAccentStaccatoBelow");
             smuflParents.put(0xf62c, LEGACY_ARTICULATION);
 
             names.put(0xf62d, "strong-accent up staccato" );
@@ -691,7 +691,7 @@ final class FinaleSmuflFont extends SmuflFont {
 
             names.put(0xf631, "accent tenuto" );
             parents.put(0xf631, "articulations" );
-            smuflNames.put(0xf631, "articAccentStaccatoBelow");
+            smuflNames.put(0xf631, "articTenutoAccentBelow");
             smuflParents.put(0xf631, LEGACY_ARTICULATION);
 
             names.put(0xf632, "accent" );
@@ -1062,7 +1062,7 @@ final class FinaleSmuflFont extends SmuflFont {
             names.put(0xf715, "double-sharp paren" );
             parents.put(0xf715, "accidental-mark" );
             acciNames.put(0xf715, "double-sharp paren" );
-            smuflNames.put(0xf715, "accidentalDoubleSharp");
+            smuflNames.put(0xf715, "accidentalDoubleSharpParens");
             smuflParents.put(0xf715, LEGACY_NOTATION);
 
             names.put(0xf716, "sharp paren" );
@@ -1146,10 +1146,8 @@ final class FinaleSmuflFont extends SmuflFont {
             textEnclosureContinue.put(0xf73c, "both");
             textEnclosureEnd.put(0xf73d, "square");
 
-            // Nothing is stored for 0xf73f, so this rectangle's start and end are two code points
-            // apart with no continue piece between them.
             textEnclosureStart.put(0xf73e, "rectangle");
-
+            textEnclosureContinue.put(0xf73f, "both");
             textEnclosureEnd.put(0xf740, "rectangle");
 
             textEnclosureStart.put(0xf741, "bracket");
@@ -2253,8 +2251,8 @@ final class FinaleSmuflFont extends SmuflFont {
 	 * each name from one place only. So the legacy duplicates added by later blocks, such as
 	 * "trill-mark flat" at 0xf68c or "sharp paren" at 0xf716, do not replace the reverse entries
 	 * made in initializeSmuflLigatures. If a later block ever adds a symbols put under an existing
-	 * name, a Map put replaces the earlier value, and the reverse lookup would then return the
-	 * later code point.
+	 * name, the map keeps the earlier value, and the reverse lookup would still return the
+	 * earlier code point.
 	 */
 	private void initializeFinalePUA() {
 		initializeSmuflStylisticAlternates();
