@@ -186,7 +186,7 @@ final class Gtmf2000 extends SpecialFont {
             names.put(91, "sharp paren");
             parents.put(91, "accidental-mark");
             symbols.put("sharp paren", (int)'[');
-            acciNames.put((int)'[', "sharp");
+            acciNames.put((int)'[', "sharp paren");
             acciSymbols.put("sharp paren", (int)'[');
             addSmuflData((int)'[', "accidentalSharpParens", "other-notation");
             // symbols maps "double-sharp paren" to ']' here, while acciSymbols maps it to 'Å'
@@ -194,7 +194,7 @@ final class Gtmf2000 extends SpecialFont {
             names.put(93, "double-sharp paren");
             parents.put(93, "accidental-mark");
             symbols.put("double-sharp paren", (int)']');
-            acciNames.put((int)']', "double-sharp");
+            acciNames.put((int)']', "double-sharp paren");
             smuflNames.put((int)']', "accidentalDoubleSharpParens");
             smuflParents.put((int)']', "other-notation");
             names.put(94, "flat-4");
