@@ -1072,11 +1072,10 @@ final class Jazz extends MusicFont
 			names.put(220, "double-sharp");
 			parents.put(220, "accidental-mark");
 			symbols.put("double-sharp", 220);
-			acciNames.put(220, "double-sharp paren");
-			// acciSymbols already received "double-sharp paren" at 129. If this map replaces on
-			// put, as java.util.Map does, this later block decides the result and the key resolves
-			// to 220. Moving this block above 129 would change that.
-			acciSymbols.put("double-sharp paren", 220);
+			acciNames.put(220, "double-sharp");
+			// acciSymbols received "double-sharp paren" at 129, and that key stays there. This
+			// block adds only the plain "double-sharp" key.
+			acciSymbols.put("double-sharp", 220);
 			noteheadNames.put(220, "x");
 			addSmuflData(220, "accidentalDoubleSharp", "other-notation");
 
@@ -1093,7 +1092,7 @@ final class Jazz extends MusicFont
 			names.put(0xfb01, "coda");
 			parents.put(0xfb01, "direction-type");
 			smuflNames.put(0xfb01, "coda");
-			smuflParents.put(0xfb01, "other-notation");
+			smuflParents.put(0xfb01, "other-direction");
 
 			names.put(223, "accent staccato");
 			parents.put(223, "articulations");
