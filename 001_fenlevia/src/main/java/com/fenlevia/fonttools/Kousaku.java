@@ -950,7 +950,7 @@ final class Kousaku extends MusicFont
             names.put(64257, "coda");
             parents.put(64257, "direction-type");
             smuflNames.put(64257, "codaJapanese");
-            smuflParents.put(64257, "other-notation");
+            smuflParents.put(64257, "other-direction");
             
             // Below variant. symbols "accent staccato" resolves to 249, the above form, and to
             // neither 223 nor 64258.
