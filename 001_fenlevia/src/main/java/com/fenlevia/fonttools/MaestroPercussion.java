@@ -142,6 +142,7 @@ final class MaestroPercussion extends PercussionFont {
             // "noteheadSquareWhite" is registered through addSmuflData for 41, so only the forward
             // SMuFL entries are set. The "rectangle" open lookup still lands here.
             noteheadClosed.put("arrow up", 49);
+            noteheadClosed.put("do", 49);
 			addSmuflData(49, "noteheadTriangleUpBlack", "other-notation");
             smuflSymbols.put("noteShapeTriangleUpBlack", 49);
             noteheadNames.put(50, "re");
@@ -409,6 +410,7 @@ final class MaestroPercussion extends PercussionFont {
             parents.put(111, "technical");
             symbols.put("harmonic", 111);
             chordNames.put(111, "\u00b0");
+            chordSymbols.put("\u00b0", 111);
 			addSmuflData(111, "stringsHarmonic", "other-technical");
 			addSmuflData(112, "pictHalfOpen2", "other-technical");
             names.put(113, "harmon-mute half left");
@@ -429,6 +431,7 @@ final class MaestroPercussion extends PercussionFont {
             noteheadFilled.put(117, "no");
             smuflNames.put(117, "noteheadDiamondWhole");
             smuflParents.put(117, "other-notation");
+            smuflSymbols.put("noteheadDiamondWhole", 117);
             noteheadNames.put(118, "normal");
             noteheadFilled.put(118, "no");
 			addSmuflData(118, "noteheadDoubleWholeAlt", "other-notation");
