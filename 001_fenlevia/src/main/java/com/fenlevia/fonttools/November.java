@@ -157,7 +157,7 @@ final class November extends MusicFont {
             addSmuflData(56, "timeSig8", "other-notation");
             names.put(57, "fingering 9");
             parents.put(57, "technical");
-            symbols.put("fingering-9", 57);
+            symbols.put("fingering 9", 57);
             addSmuflData(57, "timeSig9", "other-notation");
             noteheadNames.put(58, "none");
             addSmuflData(59, "graceNoteAcciaccaturaStemUp", "other-notation");
@@ -216,6 +216,7 @@ final class November extends MusicFont {
             names.put(76, "harmonic");
             parents.put(76, "technical");
             chordNames.put(76, "\u00b0"); // Diminished
+            chordSymbols.put("\u00b0", 76);
             addSmuflData(76, "noteheadRoundWhite", "other-notation");
             names.put(77, "mordent");
             parents.put(77, "ornaments");
@@ -267,7 +268,7 @@ final class November extends MusicFont {
             // symbols maps "sharp paren" to 91, while acciSymbols maps it to 97. The paren
             // accidentals at 123, 210, 211 and 93 pair with 65, 78, 140 and 129 in the same way.
             symbols.put("sharp paren", 91);
-            acciNames.put(91, "sharp");
+            acciNames.put(91, "sharp paren");
             smuflNames.put(91, "accidentalSharpParens");
             smuflParents.put(91, "other-notation");
             addSmuflData(92, "barlineSingle", "other-notation");
