@@ -386,7 +386,7 @@ addSmuflData(0x8e, "flag64thUp", "other-notation");
 addSmuflData(0x90, "flag128thDown", "other-notation");
 addSmuflData(0x91, "flag128thUp", "other-notation");
 smuflNames.put(0x92, "flag16thDown");
-smuflParents.put(0x92, "other-articulation");
+smuflParents.put(0x92, "other-notation");
 names.put(0x93, "turn");
 parents.put(0x93, "ornaments");
 symbols.put("turn", 0x93);
