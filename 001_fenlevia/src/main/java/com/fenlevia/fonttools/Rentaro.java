@@ -55,6 +55,7 @@ final class Rentaro extends MusicTextFont {
             symbols.put("16th", 0x0023);
             addSmuflData(0x0023, "metNote16thUp", "other-notation");
             smuflSymbols.put("note16thUp", 0x0023);
+            names.put(0x0024, "eighth");
             parents.put(0x0024, "metronome");
             symbols.put("eighth", 0x0024);
             addSmuflData(0x0024, "metNote8thUp", "other-notation");
