@@ -79,6 +79,7 @@ abstract class SmuflMusicTextFont extends MusicTextFont {
             textEnclosureContinue.put(0xF73C, "both");
             textEnclosureEnd.put(0xF73D, "square");
             textEnclosureStart.put(0xF73E, "rectangle");
+            textEnclosureContinue.put(0xF73F, "both");
             textEnclosureEnd.put(0xF740, "rectangle");
             textEnclosureStart.put(0xF741, "bracket");
             textEnclosureContinue.put(0xF742, "above");
