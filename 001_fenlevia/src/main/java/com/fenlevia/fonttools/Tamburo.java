@@ -129,6 +129,7 @@ final class Tamburo extends PercussionFont {
 		noteheadFilled.put(49, "yes");
 		noteheadClosed.put("triangle", 49);
 		noteheadClosed.put("arrow up", 49);
+		noteheadClosed.put("do", 49);
 		addSmuflData(49, "noteheadTriangleUpBlack", "other-notation");
 		smuflSymbols.put("noteShapeTriangleUpBlack", 49);
             noteheadNames.put(50, "re");
@@ -388,7 +389,7 @@ final class Tamburo extends PercussionFont {
             names.put(111, "harmonic");
 		parents.put(111, "technical");
 		symbols.put("harmonic", 111);
-		chordNames.put(111, "\u00b0");
+		chordNames.put(111, "\u00b0");chordSymbols.put("\u00b0", 111);
 		addSmuflData(111, "stringsHarmonic", "other-technical");
             addSmuflData(112, "pictHalfOpen2", "other-technical");
             // "harmon-mute half" without a side resolves to the left variant, 113, not to 81.
@@ -411,6 +412,7 @@ final class Tamburo extends PercussionFont {
 		noteheadFilled.put(117, "no");
 		smuflNames.put(117, "noteheadDiamondWhole");
 		smuflParents.put(117, "other-notation");    
+		smuflSymbols.put("noteheadDiamondWhole", 117);
             noteheadNames.put(118, "normal");
 		noteheadFilled.put(118, "no");
 		addSmuflData(118, "noteheadDoubleWholeAlt", "other-notation");
