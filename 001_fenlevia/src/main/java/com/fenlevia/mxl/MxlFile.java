@@ -56,8 +56,10 @@ public final class MxlFile {
         Document container;
         try (InputStream is = zip.getInputStream(containerEntry)) {
             DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
-            // the container's DOCTYPE, if any, is not fetched
+            // the container's DOCTYPE and external entities, if any, are not fetched
             factory.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
+            factory.setFeature("http://xml.org/sax/features/external-general-entities", false);
+            factory.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
             container = factory.newDocumentBuilder().parse(is);
         } catch (Exception e) {
             throw new MxlException("Unreadable " + CONTAINER, e);
