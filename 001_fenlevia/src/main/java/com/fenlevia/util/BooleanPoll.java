@@ -14,6 +14,7 @@ public final class BooleanPoll {
     private int maxCount = 0;
     private int totalCount = 0;
     private boolean winner = false;
+    private boolean defaultWinner = false;
 
     /**
      * The constructor for BooleanPoll.
@@ -37,6 +38,7 @@ public final class BooleanPoll {
         totalCount = 0;
         // The default stands only until the first vote, whose count of 1 beats maxCount 0.
         winner = defaultWinner;
+        this.defaultWinner = defaultWinner;
     }
 
     /**
@@ -51,6 +53,7 @@ public final class BooleanPoll {
         maxCount = bPoll.maxCount;
         totalCount = bPoll.totalCount;
         winner = bPoll.winner;
+        defaultWinner = bPoll.defaultWinner;
     }
 
     /**
@@ -88,7 +91,7 @@ public final class BooleanPoll {
         map.clear();
         maxCount = 0;
         totalCount = 0;
-        winner = false;
+        winner = defaultWinner;
     }
 
     /**
