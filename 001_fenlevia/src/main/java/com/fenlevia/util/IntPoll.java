@@ -11,6 +11,7 @@ public final class IntPoll {
     private int maxCount = 0;
     private int totalCount = 0;
     private int winner = 0;
+    private int defaultWinner = 0;
 
     /**
      * The constructor for IntPoll.
@@ -35,6 +36,7 @@ public final class IntPoll {
         totalCount = 0;
         // The default stands only until the first vote, whose count of 1 beats maxCount 0.
         winner = defaultWinner;
+        this.defaultWinner = defaultWinner;
     }
 
     /**
@@ -49,6 +51,7 @@ public final class IntPoll {
         maxCount = iPoll.maxCount;
         totalCount = iPoll.totalCount;
         winner = iPoll.winner;
+        defaultWinner = iPoll.defaultWinner;
     }
 
     /**
@@ -86,7 +89,7 @@ public final class IntPoll {
         map.clear();
         maxCount = 0;
         totalCount = 0;
-        winner = 0;
+        winner = defaultWinner;
     }
 
     /**
