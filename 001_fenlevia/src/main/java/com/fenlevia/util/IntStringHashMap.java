@@ -118,7 +118,11 @@ public final class IntStringHashMap {
      * @param value the <code>String</code> value.
      */
     public void put(int key, String value) {
-        map.put(key, value);
+        if (noOverride) {
+            map.putIfAbsent(key, value);
+        } else {
+            map.put(key, value);
+        }
     }
 
     /**
