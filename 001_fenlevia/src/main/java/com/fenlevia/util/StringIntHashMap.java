@@ -195,7 +195,11 @@ public final class StringIntHashMap {
      * @param value the <code>int</code> value.
      */
     public void put(String key, int value) {
-        map.put(key, value);
+        if (noOverride) {
+            map.putIfAbsent(key, value);
+        } else {
+            map.put(key, value);
+        }
     }
 
     /**
