@@ -282,6 +282,9 @@ final class Gfhold extends DetailNoInci
 	{
 		clefListsSet = false;
 		clefLoaded = loaded;
+		clefs.clear();
+		clefEdus.clear();
+		clefModes.clear();
 		clefMax = 0;
 		clefIndex = 0;
 	}
