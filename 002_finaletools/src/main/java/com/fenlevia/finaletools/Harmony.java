@@ -1187,9 +1187,9 @@ final class Harmony {
         suffixMap.put("-7b9", "minor-seventh-degrees-add-9--1");
         suffixMap.put("-7#9", "minor-seventh-degrees-add-9-1");
         suffixMap.put("-7#11", "minor-seventh-degrees-add-11-1");
-        suffixMap.put("-79b5", "minor-seventh-degrees-add-9--0-alter-5--1");
-        suffixMap.put("-7b513", "minor-seventh-degrees-alter-5--1-add-13--0");
-        suffixMap.put("-713b5", "minor-seventh-degrees-add-13--0-alter-5--1");
+        suffixMap.put("-79b5", "minor-seventh-degrees-add-9-0-alter-5--1");
+        suffixMap.put("-7b513", "minor-seventh-degrees-alter-5--1-add-13-0");
+        suffixMap.put("-713b5", "minor-seventh-degrees-add-13-0-alter-5--1");
         suffixMap.put("-7b13", "minor-seventh-degrees-add-13--1");
         suffixMap.put("-7b5b13", "minor-seventh-degrees-alter-5--1-add-13--1");
         suffixMap.put("-7b13b5", "minor-seventh-degrees-add-13--1-alter-5--1");
@@ -1661,6 +1661,8 @@ final class Harmony {
 		stackDegrees = false;
 		printDegrees = true;
 		plusMinus = false;
+		majorSymbolDegrees = false;
+		bareTriangle = false;
 		
 		loadedFromPlayback = false;
 	}
@@ -2623,11 +2625,11 @@ final class Harmony {
           }
         }
         if (kind.getAttribute("parentheses-degrees").equals("yes")) { //$NON-NLS-1$ //$NON-NLS-2$
-          suffixText = importKindText + "(" + degreeText + ")"; //$NON-NLS-1$ //$NON-NLS-2$
+          suffixText = rootText + importKindText + "(" + degreeText + ")"; //$NON-NLS-1$ //$NON-NLS-2$
         } else if (kind.getAttribute("bracket-degrees").equals("yes")) { //$NON-NLS-1$ //$NON-NLS-2$
-          suffixText = importKindText + "[" + degreeText + "]"; //$NON-NLS-1$ //$NON-NLS-2$
+          suffixText = rootText + importKindText + "[" + degreeText + "]"; //$NON-NLS-1$ //$NON-NLS-2$
         } else {
-          suffixText = importKindText + degreeText;
+          suffixText = rootText + importKindText + degreeText;
         }
       }
       // stack any extra harmonies
@@ -2660,7 +2662,7 @@ final class Harmony {
       ChordSuffix chordSuffix = new ChordSuffix(fx, version);
       MusicFont chordMusicFont = MusicFont.getFont(chordFont.getFontName());
       ChordFont chordChordFont = ChordFont.getFont(chordFont.getFontName());
-      boolean isMusicFont = chordMusicFont != null && !MusicFont.hasFont(chordFont.getFontName());
+      boolean isMusicFont = chordMusicFont != null && MusicFont.contains(chordFont.getFontName());
       boolean isChordFont = chordChordFont != null;
       short chordFontNumber = chordFont.getFont();
       boolean isSmuflMusicFont = fx.isSmuflDefaultMusicFont();
