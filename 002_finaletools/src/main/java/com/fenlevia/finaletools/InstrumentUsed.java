@@ -155,9 +155,10 @@ final class InstrumentUsed extends Other
                     lastInst = inst;
                     ++inci;
                 }
-                else if (inci == 0)
+                else if (inci == 0 && localOrGlobalCmper != globalIuList)
                 {
                     localOrGlobalCmper = globalIuList;
+                    ok = true;
                 }
             }
         }
@@ -296,7 +297,7 @@ final class InstrumentUsed extends Other
             while (ok)
             {
                 ok = iu.load(cmper, inci);
-                if (inst == iu.getInst())
+                if (ok && inst == iu.getInst())
                 {
                     return true; // Found it
                 }
