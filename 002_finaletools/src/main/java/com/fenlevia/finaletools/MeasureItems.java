@@ -171,12 +171,13 @@ final class MeasureItems
             {
                 int numberToBackup = 0;
                 // Scans ahead with the shared iterator over the items load will walk: the current
-                // measure, up to edu unless loadAll is set. The scan only starts when the current
-                // item is already in this measure.
-                while ((item.getMeasure() == measure) &&
-                       (loadAll || (edu >= item.getTargetEdu())))
+                // measure, up to edu unless loadAll is set. Items of earlier measures are stepped
+                // over (and counted for the restore) without being checked.
+                while ((item.getMeasure() < measure) ||
+                       ((item.getMeasure() == measure) &&
+                        (loadAll || (edu >= item.getTargetEdu()))))
                 {
-                    if (item.getType().equals("Sx"))
+                    if ((item.getMeasure() == measure) && item.getType().equals("Sx"))
                     {
                         final SmartShape sx = new SmartShape(fx, version);
                         boolean sxOk = sx.load(item.getCmper());
