@@ -770,7 +770,7 @@ final class EngraverFontSet extends MusicFont  {
 			names         .put(64257,  "coda" );
 		  parents       .put(64257,  "direction-type" );
 			smuflNames    .put(64257, "coda");
-		  smuflParents  .put(64257, "other-notation");
+		  smuflParents  .put(64257, "other-direction");
 			names         .put(64258, "accent staccato" );
 		  parents       .put(64258, "articulations" );
 		  smuflNames    .put(64258,      "articAccentStaccatoBelow" );

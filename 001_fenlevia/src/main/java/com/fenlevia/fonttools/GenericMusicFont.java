@@ -694,7 +694,7 @@ final class GenericMusicFont extends MusicFont {
             names.put(0xfb01, "coda");
             parents.put(0xfb01, "direction-type");
             smuflNames.put(0xfb01, "coda");
-            smuflParents.put(0xfb01, "other-notation");
+            smuflParents.put(0xfb01, "other-direction");
 
             names.put(0xdf, "accent staccato");
             parents.put(0xdf, "articulations");

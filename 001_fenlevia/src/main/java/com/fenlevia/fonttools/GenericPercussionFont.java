@@ -167,6 +167,7 @@ final class GenericPercussionFont extends PercussionFont
             noteheadFilled.put(49, "yes");
             noteheadClosed.put("triangle", 49);
             noteheadClosed.put("arrow up", 49);
+            noteheadClosed.put("do", 49);
             addSmuflData(49
                 , "noteheadTriangleUpBlack"
                 , "other-notation");
@@ -532,9 +533,8 @@ final class GenericPercussionFont extends PercussionFont
             names.put(111, "harmonic");
             parents.put(111, "technical");
             symbols.put("harmonic", 111);
-            // Only the forward chordNames entry is set. chordSymbols has no key leading back to
-            // 111.
             chordNames.put(111, "\u00B0");
+            chordSymbols.put("\u00B0", 111);
             addSmuflData(111
                 , "stringsHarmonic"
                 , "other-technical");
@@ -568,6 +568,7 @@ final class GenericPercussionFont extends PercussionFont
             noteheadFilled.put(117, "no");
             smuflNames.put(117, "noteheadDiamondWhole");
             smuflParents.put(117, "other-notation");
+            smuflSymbols.put("noteheadDiamondWhole", 117);
             noteheadNames.put(118, "normal");
             noteheadFilled.put(118, "no");
             addSmuflData(118

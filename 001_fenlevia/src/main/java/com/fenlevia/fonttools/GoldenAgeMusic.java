@@ -376,9 +376,8 @@ final class GoldenAgeMusic extends MusicFont
     names.put ( (int) 111, new String("harmonic") );
     parents.put ( (int) 111, new String("technical") );
     symbols.put ( "harmonic", (int) 111 );
-    // Harmonic gets a forward chord name but no chordSymbols entry, so a chord lookup by that name
-    // does not reach 111.
     chordNames.put ( (int) 111, new String("\u00b0") );
+    chordSymbols.put ( "\u00b0", (int) 111 );
     addSmuflData ( (int) 111, "stringsHarmonic", "other-technical" );
     names.put ( (int) 112, new String("p") );
     parents.put ( (int) 112, new String("dynamics") );

@@ -51,7 +51,7 @@ final class JazzPerc extends PercussionFont
 			noteheadOpen.put("triangle", 33);
 			noteheadOpen.put("arrow up", 33);
 			// The solfege names map to a filled and an unfilled code each, such as re to 64 and
-			// 50, while do is given only for the open shape.
+			// 50, and do to 33 and 49.
 			noteheadOpen.put("do", 33);
 			chordNames.put(33,  "^");
 			chordSymbols.put("^", 33);
@@ -134,10 +134,9 @@ final class JazzPerc extends PercussionFont
 			noteheadFilled.put(49,  "yes");
 			noteheadClosed.put("triangle", 49);
 			noteheadClosed.put("arrow up", 49);
+			noteheadClosed.put("do", 49);
 			addSmuflData(49,  "noteheadTriangleUpBlack", "other-notation");
 			smuflSymbols.put("noteShapeTriangleUpBlack", 49);
-			// A whole-note diamond with no name-to-code lookup; only the code-to-glyph maps point
-			// here.
 			noteheadNames.put(50,  "re");
 			noteheadFilled.put(50,  "yes");
 			noteheadClosed.put("re", 50);
@@ -405,9 +404,8 @@ final class JazzPerc extends PercussionFont
 			names.put(111, "harmonic");
 			parents.put(111, "technical");
 			symbols.put("harmonic", 111);
-			// The chord name has no chordSymbols entry, so the degree sign can be shown for 111
-			// but is not looked up back to it.
 			chordNames.put(111, "°");
+			chordSymbols.put("°", 111);
 			addSmuflData(111, "stringsHarmonic", "other-technical");
 			// Glyph-only code with a technical SMuFL parent and no other entries.
 			addSmuflData(112, "pictHalfOpen2", "other-technical");
@@ -435,6 +433,7 @@ final class JazzPerc extends PercussionFont
 			noteheadFilled.put(117, "no");
 			smuflNames.put(117, "noteheadDiamondWhole");
 			smuflParents.put(117, "other-notation");
+			smuflSymbols.put("noteheadDiamondWhole", 117);
 			noteheadNames.put(118, "normal");
 			noteheadFilled.put(118, "no");
 			addSmuflData(118, "noteheadDoubleWholeAlt", "other-notation");

@@ -41,8 +41,7 @@ final class KousakuPercussion extends PercussionFont {
 			 // alias.
 			 noteheadOpen.put("arrow up", 0x21);
 			 // "do" here and "re", "mi", "fa", "so", "la" and "ti" elsewhere are extra keys beside
-			 // the shape name, so a shape-note name resolves to the same code as its shape. "do"
-			 // is put only as open.
+			 // the shape name, so a shape-note name resolves to the same code as its shape.
 			 noteheadOpen.put("do", 0x21);
 			 chordNames.put(0x21, "^");
 			 chordSymbols.put("^", 0x21);
@@ -157,6 +156,7 @@ final class KousakuPercussion extends PercussionFont {
 			 noteheadFilled.put(0x31, "yes");
 			 noteheadClosed.put("triangle", 0x31);
 			 noteheadClosed.put("arrow up", 0x31);
+			 noteheadClosed.put("do", 0x31);
 			 addSmuflData(0x31, "noteheadTriangleUpBlack", "other-notation");
 			 smuflSymbols.put("noteShapeTriangleUpBlack", 0x31);
 			// end "triangle"
@@ -546,9 +546,8 @@ final class KousakuPercussion extends PercussionFont {
 			names.put(0x6F, "harmonic");
 			 parents.put(0x6F,     "technical");
 			 symbols.put("harmonic", 0x6F);
-			 // Unlike "^", "+" and "ø", "°" gets no chordSymbols entry. It names this code, but a
-			 // lookup of "°" finds nothing in this class.
 			 chordNames.put(0x6F, "°");  // ring or circle above
+			 chordSymbols.put("°", 0x6F);
 			 addSmuflData(0x6F, "stringsHarmonic", "other-technical");
 			// end "harmonic"
 
@@ -579,6 +578,7 @@ final class KousakuPercussion extends PercussionFont {
 			 noteheadFilled.put(0x75, "no");
 			 smuflNames.put(0x75, "noteheadDiamondWhole");
 			 smuflParents.put(0x75, "other-notation");
+			 smuflSymbols.put("noteheadDiamondWhole", 0x75);
 			// end "diamond"
 			// PC-ASCII char 0x75 u
 

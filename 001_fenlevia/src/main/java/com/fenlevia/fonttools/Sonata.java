@@ -384,9 +384,8 @@ final class Sonata extends MusicFont {
             names.put(111, "harmonic");
             parents.put(111, "technical");
             symbols.put("harmonic", 111);
-            // Chord name only. There is no chordSymbols entry, so "°" cannot be looked up in
-            // reverse.
             chordNames.put(111, "°");
+            chordSymbols.put("°", 111);
             addSmuflData(111, "stringsHarmonic", "other-technical");
 
             names.put(112, "p");

@@ -14,6 +14,7 @@ public final class StringPoll {
      * Before any vote, winner is "", and getWinner returns it even though nobody voted for it.
      */
     private String winner = "";
+    private String defaultWinner = "";
 
     /**
      * The constructor for StringPoll.
@@ -37,6 +38,7 @@ public final class StringPoll {
         totalCount = 0;
         // The default stands only until the first vote, whose count of 1 beats maxCount 0.
         winner = defaultWinner;
+        this.defaultWinner = defaultWinner;
     }
 
     /**
@@ -51,6 +53,7 @@ public final class StringPoll {
         maxCount = sPoll.maxCount;
         totalCount = sPoll.totalCount;
         winner = sPoll.winner;
+        defaultWinner = sPoll.defaultWinner;
     }
 
     /**
@@ -87,7 +90,7 @@ public final class StringPoll {
         map.clear();
         maxCount = 0;
         totalCount = 0;
-        winner = "";
+        winner = defaultWinner;
     }
 
     /**
