@@ -17,7 +17,7 @@ final class AshMusic extends MusicFont
     // The private constructor guarantees that there is one shared copy in memory
     private AshMusic()
     {
-        // Blocks run top to bottom and a reverse map keeps only the last put for a key, so block
+        // Blocks run top to bottom and a reverse map keeps only one put for a key, so block
         // order decides which code wins when two codes share a name. For example, symbols "flat"
         // ends at 105 while acciSymbols "flat" stays at 98. Moving a block can change what a name
         // resolves to.

@@ -3,8 +3,8 @@ package com.fenlevia.fonttools;
 /**
  * Lookup table for one music font. Each integer key is a character slot, mapped to a name and
  * parent category and, where present, to accidental, chord-symbol, notehead and SMuFL names. The
- * symbols-style maps run the other way, from a name to one slot. Map.put replaces an earlier
- * value, so when several slots share a name only the last put for that key counts, and the other
+ * symbols-style maps run the other way, from a name to one slot. They keep the first put for a
+ * key, so when several slots share a name only the first put for that key counts, and the other
  * slots are reachable only forward.
  */
 final class FJHGraceNotes extends MusicFont {

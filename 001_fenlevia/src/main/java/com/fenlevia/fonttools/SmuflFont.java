@@ -2428,7 +2428,7 @@ public abstract class SmuflFont extends MusicFont {
     /**
      * Every glyph here shares the generic name "other" in acciNames and is kept out of names,
      * parents, symbols and acciSymbols. A reverse entry keyed on "other" could hold only one code
-     * point, so each later put would replace the previous one.
+     * point, so each later put would be ignored.
      */
     private void initializeExtendedSteinZimmermanAccidentals() {
         try {
@@ -7521,8 +7521,8 @@ public abstract class SmuflFont extends MusicFont {
             addSmuflData(0xe7fd, "pictRimShotOnStem", "other-notation");
             
             // Three code points share "stick-location center", but symbols maps the name to the
-            // middle one, 0xe7ff. Putting a symbols entry here as well would be overwritten by the
-            // later put, or would override it if added after.
+            // middle one, 0xe7ff. Putting a symbols entry here as well would override the later
+            // put, or would be ignored if added after.
             names.put(0xe7fe, "stick-location center");
             parents.put(0xe7fe, "percussion");
             addSmuflData(0xe7fe, "pictCenter1", "other-notation");
@@ -7949,8 +7949,8 @@ public abstract class SmuflFont extends MusicFont {
 
     /**
      * The tuplet digits and colon go into the shared symbols map under plain keys "0"–"9" and ":"
-     * with the parent "metronome". Any other put of the same key into symbols replaces the code
-     * point, and the last put wins.
+     * with the parent "metronome". Any other put of the same key into symbols is ignored once
+     * the key is there, and the first put wins.
      */
     private void initializeTuplets()
     {

@@ -21,8 +21,8 @@ final class StockholmPlateExtra extends PercussionFont {
    }
 
    /**
-    * Private, so getInstance is the only way to reach the tables. Map.put replaces an existing
-    * key, so if a key were put twice, the later put would win.
+    * Private, so getInstance is the only way to reach the tables. The font maps keep an existing
+    * key, so if a key were put twice, the earlier put would win.
     */
    private StockholmPlateExtra() {
       try {
