@@ -901,10 +901,9 @@ final class RawText {
                 final int newIndex = input.indexOf(0x5e); // ^ $5e - return index if found
 
                 if (newIndex < 0) { // not found, so this is all there is to evaluate
-                    // Unlike toNameDisplay, an empty remainder after the last command still
-                    // counts. The font in effect at the end of the text therefore takes part in
-                    // the comparison.
-                    if (!multipleFonts) {
+                    // As in toNameDisplay, an empty remainder after the last command does not
+                    // count.
+                    if (!input.isEmpty() && !multipleFonts) {
                         if (allFont < 0) {
                             allFont = rt.font;
                         } else if (rt.font != allFont) {
