@@ -242,6 +242,31 @@ class ImportTest {
     }
 
     @Test
+    void additiveTimeCueTypeSizeAndDefaultXLyricAreStored() throws IOException {
+        String measure = "<attributes><divisions>2</divisions><key><fifths>0</fifths></key>"
+                + "<time><beats>3+2</beats><beat-type>8+8</beat-type></time><clef><sign>G</sign><line>2</line></clef></attributes>"
+                + "<note><pitch><step>C</step><octave>5</octave></pitch><duration>1</duration><voice>1</voice>"
+                + "<type size=\"cue\">eighth</type><lyric number=\"1\" default-x=\"-5\"><syllabic>single</syllabic><text>la</text></lyric></note>"
+                + note("D", 0, 5, 4, "half", "");
+        assertTrue(read(file("cue.musicxml", "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<score-partwise version=\"4.0\">"
+                + "<part-list><score-part id=\"P1\"><part-name>Voice</part-name></score-part></part-list>"
+                + "<part id=\"P1\"><measure number=\"1\">" + measure + "</measure></part></score-partwise>")), alerts.toString());
+        Pdk fx = Pdk.getInstance();
+        MeasureSpec spec = new MeasureSpec(fx, fx.getVersion());
+        assertTrue(spec.load((short) 1));
+        assertTrue(spec.isAltNumTimeSig() && spec.isAltDenTimeSig(), "3+2 over 8+8 is composite");
+        Tgf tgf = new Tgf(fx, fx.getVersion());
+        tgf.load((short) 0, (short) 1, (short) 1, (short) 0, false);
+        int entnum = tgf.getEntry(0).getEntnum();
+        tgf.free();
+        Alter cue = new Alter(fx);
+        assertTrue(cue.load(entnum), "type size=cue makes the entry cue-sized");
+        LyricEntryInfo info = new LyricEntryInfo(fx);
+        assertTrue(info.load(entnum));
+        assertEquals(LyricEntryInfo.Position.LEFT, info.getAlign(), "default-x aligns the syllable left");
+    }
+
+    @Test
     void fileThatIsNotMusicXmlIsReportedAndNothingWritten() throws IOException {
         assertFalse(read(file("page.xml", "<?xml version=\"1.0\"?><html><body>score</body></html>")));
         assertEquals("The file page.xml is not a MusicXML file: its root element is <html>.", alerts.get(alerts.size() - 1));

@@ -42,4 +42,20 @@ class FontLibraryTest {
         int flat = jazzCord.getChordSymbol("b");
         assertEquals("b", jazzCord.getChordName(jazzCord.stripF000(0xF000 + flat)));
     }
+
+    @Test
+    void figuredBassCodesExportTheFigureAndAccidentalTheyShow() {
+        FinaleFont numerics = FinaleFont.findFont("Finale Numerics", true, false);
+        assertEquals("flat-flat", numerics.getAcciName(0xA8));
+        assertEquals("5", numerics.getChordName(0x221E));
+        assertEquals("figbass5", numerics.getSmuflName(0x221E));
+    }
+
+    @Test
+    void importFindsGlyphsByTheNamesItBuilds() {
+        assertEquals(57, FinaleFont.findFont("November", true, false).getSymbol("fingering 9"));
+        assertEquals(49, PercussionFont.getFont("Broadway Copyist Perc").getNotehead("do", true));
+        assertEquals(49, PercussionFont.getFont("Maestro Percussion").getNotehead("do", true));
+        assertEquals(111, MusicFont.getFont("Chaconne").getChordSymbol("\u00b0"));
+    }
 }

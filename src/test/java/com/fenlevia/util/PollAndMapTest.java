@@ -65,4 +65,35 @@ class PollAndMapTest {
         IntIntHashMap sizes = new IntIntHashMap();
         assertEquals(0, sizes.get(3));
     }
+
+    @Test
+    void noOverrideMapsKeepTheFirstValuePutForAKey() {
+        IntStringHashMap names = new IntStringHashMap(true);
+        names.put(0x28, "left paren");
+        names.put(0x28, "(");
+        assertEquals("left paren", names.get(0x28));
+
+        StringIntHashMap symbols = new StringIntHashMap(false, true);
+        symbols.put("(", 0x28);
+        symbols.put("(", 0xE875);
+        assertEquals(0x28, symbols.get("("));
+    }
+
+    @Test
+    void clearingAPollRestoresItsDefaultWinner() {
+        IntPoll sizes = new IntPoll(12);
+        sizes.addVote(10);
+        sizes.clear();
+        assertEquals(12, sizes.getWinner());
+
+        BooleanPoll flags = new BooleanPoll(true);
+        flags.addVote(false);
+        flags.clear();
+        assertEquals(true, flags.getWinner());
+
+        StringPoll repeats = new StringPoll("light-heavy");
+        repeats.addVote("heavy-heavy");
+        repeats.clear();
+        assertEquals("light-heavy", repeats.getWinner());
+    }
 }
