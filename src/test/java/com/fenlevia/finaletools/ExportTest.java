@@ -113,6 +113,29 @@ class ExportTest {
         return parse(Files.newInputStream(out.toPath()));
     }
 
+    /**
+     * Imports, into a new document, one measure of one part holding the given music after the
+     * attributes. A Finale document always has chord preferences; the stand-in's has them only
+     * once saved, so they are saved first, and the import then sets the chord style in them.
+     */
+    private void importMeasure(String music) throws Exception {
+        Files.writeString(input.toPath(), """
+                <?xml version="1.0" encoding="UTF-8"?>
+                <score-partwise version="4.0">
+                  <part-list><score-part id="P1"><part-name>Flute</part-name></score-part></part-list>
+                  <part id="P1"><measure number="1">
+                    <attributes><divisions>1</divisions><key><fifths>0</fifths></key><time><beats>4</beats><beat-type>4</beat-type></time><clef><sign>G</sign><line>2</line></clef></attributes>
+                """ + music + """
+                  </measure></part>
+                </score-partwise>
+                """);
+        Pdk fx = Pdk.getInstance();
+        fx.closeEnigmaDocument(fx.getCurrentEnigmaDocument());
+        fx.newEnigmaDocument();
+        assertTrue(new ChordPrefs(fx, fx.getVersion()).save());
+        assertTrue(new FinaleFromXml().read(input.getPath()));
+    }
+
     private static String text(Element e, String tag) {
         NodeList l = e.getElementsByTagName(tag);
         return l.getLength() == 0 ? "" : l.item(0).getTextContent().trim();
@@ -279,5 +302,55 @@ class ExportTest {
         assertTrue(alert.contains(Pdk.getInstance().formatMessage("ExportError", new Object[] { out.getCanonicalPath() })), alert);
         assertFalse(out.exists());
         assertFalse(new File(dir, "p1.musicxml").exists());
+    }
+
+    @Test
+    void germanChordStyleNamesBFlatBAndEFlatEsAndBH() throws Exception {
+        // The German root text "Es" makes the import set chord style 3 (German).
+        importMeasure("""
+                <harmony><root><root-step text="Es">E</root-step><root-alter>-1</root-alter></root><kind>major</kind></harmony>
+                <note><pitch><step>C</step><octave>5</octave></pitch><duration>1</duration><voice>1</voice><type>quarter</type></note>
+                <harmony><root><root-step>B</root-step><root-alter>-1</root-alter></root><kind>major</kind></harmony>
+                <note><pitch><step>C</step><octave>5</octave></pitch><duration>1</duration><voice>1</voice><type>quarter</type></note>
+                <harmony><root><root-step>B</root-step></root><kind>major</kind></harmony>
+                <note><pitch><step>C</step><octave>5</octave></pitch><duration>2</duration><voice>1</voice><type>half</type></note>
+                """);
+        NodeList steps = export("out.musicxml").getElementsByTagName("root-step");
+        assertEquals(3, steps.getLength());
+        String[] shown = { "Es", "B", "H" };
+        for (int i = 0; i < 3; i++) {
+            assertEquals(shown[i], ((Element) steps.item(i)).getAttribute("text"), "chord " + (i + 1));
+        }
+    }
+
+    @Test
+    void romanChordOfUnknownSuffixIsWordsWithoutNumeralKindOrArrangement() throws Exception {
+        // Roman numerals set chord style 1; the second numeral is the bass; suffix "zz" is no known kind.
+        prefs.setSaveVersion(40);
+        importMeasure("""
+                <harmony arrangement="vertical"><numeral><numeral-root text="IV">4</numeral-root></numeral><kind text="zz">other</kind><numeral><numeral-root text="V">5</numeral-root></numeral><kind>major</kind></harmony>
+                <note><pitch><step>C</step><octave>5</octave></pitch><duration>4</duration><voice>1</voice><type>whole</type></note>
+                """);
+        Document out = export("out.musicxml");
+
+        assertEquals(0, out.getElementsByTagName("harmony").getLength());
+        Element direction = (Element) out.getElementsByTagName("direction").item(0);
+        assertTrue(text(direction, "words").contains("zz"), text(direction, "words"));
+        assertEquals(0, direction.getElementsByTagName("numeral").getLength());
+        assertEquals(0, direction.getElementsByTagName("kind").getLength());
+        assertFalse(direction.hasAttribute("arrangement"));
+    }
+
+    @Test
+    void pedalSignOverCueNoteGetsTheScaledMusicFontSize() throws Exception {
+        // print-object as for the dynamics above. A direction over a cue note (75 %) gets the default
+        // font size scaled: the music font's 24 for a pedal sign, not the word font's 12.
+        importMeasure("""
+                <direction placement="below"><direction-type><pedal type="start" sign="yes" line="no" print-object="yes"/></direction-type></direction>
+                <note><pitch><step>C</step><octave>5</octave></pitch><duration>4</duration><voice>1</voice><type size="cue">whole</type></note>
+                """);
+        NodeList pedals = export("out.musicxml").getElementsByTagName("pedal");
+        assertEquals(1, pedals.getLength());
+        assertEquals("18", ((Element) pedals.item(0)).getAttribute("font-size"));
     }
 }

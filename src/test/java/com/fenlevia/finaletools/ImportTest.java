@@ -266,6 +266,74 @@ class ImportTest {
         assertEquals(LyricEntryInfo.Position.LEFT, info.getAlign(), "default-x aligns the syllable left");
     }
 
+    /** A score-partwise document of the given score-parts and parts, without a DOCTYPE. */
+    private static String score(String scoreParts, String parts) {
+        return "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<score-partwise version=\"4.0\"><part-list>" + scoreParts
+                + "</part-list>" + parts + "</score-partwise>";
+    }
+
+    /** One part, P1, of the given measures. */
+    private static String onePart(String... measures) {
+        StringBuilder b = new StringBuilder("<part id=\"P1\">");
+        for (int m = 0; m < measures.length; m++) b.append("<measure number=\"").append(m + 1).append("\">").append(measures[m]).append("</measure>");
+        return score("<score-part id=\"P1\"><part-name>Guitar</part-name></score-part>", b.append("</part>").toString());
+    }
+
+    @Test
+    void glissandoTextIsItalicButLaterSmartShapeTextIsNot() throws IOException {
+        // The hammer-on text takes the importer's shared text font, which the glissando text must not make italic.
+        assertTrue(read(file("gliss.musicxml", onePart("<attributes><divisions>1</divisions></attributes>"
+                + note("C", 0, 5, 1, "quarter", "<notations><glissando type=\"start\">gliss.</glissando></notations>")
+                + note("G", 0, 5, 1, "quarter", "<notations><glissando type=\"stop\"/><technical><hammer-on type=\"start\">H</hammer-on></technical></notations>")
+                + note("A", 0, 5, 2, "half", "<notations><technical><hammer-on type=\"stop\"/></technical></notations>")))), alerts.toString());
+        Pdk fx = Pdk.getInstance();
+        RawText text = new RawText(fx, fx.getVersion(), Extag.TX_SMART_SHAPE);
+        List<String> texts = new ArrayList<>();
+        for (short n = 1; text.load(n); n++) texts.add(text.getText());
+        assertEquals(List.of("^font(Times New Roman,0)^size(12)^nfx(2)gliss.", "^font(Times New Roman,0)^size(12)^nfx(0)H"), texts,
+                "nfx(2) is italic");
+    }
+
+    @Test
+    void endingStartingOnMeasureOneEndsAfterMeasureThree() throws IOException {
+        String rest = "<note><rest/><duration>4</duration><voice>1</voice><type>whole</type></note>";
+        assertTrue(read(file("volta.musicxml", onePart(
+                "<attributes><divisions>1</divisions></attributes><barline location=\"left\"><ending number=\"1\" type=\"start\"/></barline>" + rest,
+                rest,
+                rest + "<barline location=\"right\"><bar-style>light-heavy</bar-style><ending number=\"1\" type=\"stop\"/>"
+                        + "<repeat direction=\"backward\"/></barline>",
+                rest))), alerts.toString());
+        Pdk fx = Pdk.getInstance();
+        EndingRepeat ending = new EndingRepeat(fx, fx.getVersion());
+        assertTrue(ending.load((short) 1));
+        assertEquals(3, ending.getGraphicalNextEnd(), "the bracket of measure 1 ends before measure 1 + 3");
+    }
+
+    @Test
+    void twentyPartsWithoutPortsAndOneChannelGetDistinctVirtualChannels() throws IOException {
+        StringBuilder list = new StringBuilder();
+        StringBuilder parts = new StringBuilder();
+        for (int p = 1; p <= 20; p++) {
+            list.append("<score-part id=\"P").append(p).append("\"><part-name>Part ").append(p).append("</part-name>").append(p > 1 ? ""
+                    : "<score-instrument id=\"P1-I1\"><instrument-name>Flute</instrument-name></score-instrument>"
+                    + "<midi-instrument id=\"P1-I1\"><midi-channel>1</midi-channel></midi-instrument>").append("</score-part>");
+            parts.append("<part id=\"P").append(p).append("\"><measure number=\"1\"><attributes><divisions>1</divisions></attributes>")
+                    .append(note("C", 0, 4, 4, "whole", "")).append("</measure></part>");
+        }
+        assertTrue(read(file("tutti.musicxml", score(list.toString(), parts.toString()))), alerts.toString());
+        Pdk fx = Pdk.getInstance();
+        List<Short> channels = new ArrayList<>();
+        List<Short> expected = new ArrayList<>();
+        InstDefinition route = new InstDefinition(fx, null, fx.getVersion());
+        for (short cmper = 1; route.load(cmper); cmper++) {
+            channels.add(route.getVirtChannel());
+            expected.add((short) (cmper - 1));
+        }
+        // 0-based: parts 1 to 16 on port 1, channels 1 to 16; parts 17 to 20 on port 2, channels 1 to 4
+        assertEquals(20, expected.size());
+        assertEquals(expected, channels);
+    }
+
     @Test
     void fileThatIsNotMusicXmlIsReportedAndNothingWritten() throws IOException {
         assertFalse(read(file("page.xml", "<?xml version=\"1.0\"?><html><body>score</body></html>")));
