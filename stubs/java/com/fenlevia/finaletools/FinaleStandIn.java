@@ -41,7 +41,7 @@ import static com.fenlevia.finaletools.StandInFields.snapshot;
  * {@code finale.stub.catalog}, {@code finale.stub.timepart}, {@code finale.stub.to10} (the catalog
  * and XSL paths; default the class path resources com/fenlevia/finaletools/catalog.xml, timepart.xsl,
  * to10.xsl, else those names in {@code finale.stub.resources}, default
- * 001_fenlevia/src/main/resources/com/fenlevia/finaletools).
+ * src/main/resources/com/fenlevia/finaletools).
  */
 @SuppressWarnings("unused") // every method is called from the C library
 final class FinaleStandIn {
@@ -1135,7 +1135,7 @@ final class FinaleStandIn {
         } catch (URISyntaxException e) {
             // fall back to the source folder
         }
-        return new File(System.getProperty("finale.stub.resources", "001_fenlevia/src/main/resources/com/fenlevia/finaletools"),
+        return new File(System.getProperty("finale.stub.resources", "src/main/resources/com/fenlevia/finaletools"),
                 name).getAbsolutePath();
     }
 
