@@ -185,6 +185,6 @@ final class BeamPrefs extends Prefs {
     }
 
     void setBeamsOverRests(boolean value) {
-        setBeamOption((short) (BeamOptions.OVER_RESTS), value);
+        setBeamOption(BeamOptions.OVER_RESTS, value);
     }
 }

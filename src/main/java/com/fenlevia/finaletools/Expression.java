@@ -496,8 +496,8 @@ abstract class Expression extends OtherNoInci
                 {
                     FinPatch mp = new FinPatch(fx);
                     mp.setPatchAndPatchType(PatchFlags.PROG_CHANGE, value);
-                    mp.setBankData((short)PatchFlags.PROG_CHANGE, auxdata1);
-                    mp.createXmlValues((short)PatchFlags.PROG_CHANGE);
+                    mp.setBankData(PatchFlags.PROG_CHANGE, auxdata1);
+                    mp.createXmlValues(PatchFlags.PROG_CHANGE);
                     int patch = mp.getXmlPatch();
                     int bank = mp.getXmlBank();
                     return patch > 0 || bank > 0;
@@ -585,7 +585,7 @@ abstract class Expression extends OtherNoInci
                 case Flags.SMARTMUSIC_MARKER:
                     if (getVersion().LT(Version.FIN_27_1))
                     {
-                        syncType = iaToSync.getOrDefault((short)auxdata1, "");
+                        syncType = iaToSync.getOrDefault(auxdata1, "");
                         if (!syncType.isEmpty())
                         {
                             listening = doc.createElement("listening");
@@ -664,19 +664,19 @@ abstract class Expression extends OtherNoInci
                             playbackName = "pan-" + newValue;
                             break;
                         case 64: // sustain (damper) pedal
-                            xmlPedal = xmlPedalValue((short)value, saveToVersion1);
+                            xmlPedal = xmlPedalValue(value, saveToVersion1);
                             sound = doc.createElement("sound");
                             sound.setAttribute("damper-pedal", xmlPedal);
                             playbackName = "damper-pedal-" + xmlPedal;
                             break;
                         case 66: // sostenuto pedal
-                            xmlPedal = xmlPedalValue((short)value, saveToVersion1);
+                            xmlPedal = xmlPedalValue(value, saveToVersion1);
                             sound = doc.createElement("sound");
                             sound.setAttribute("sostenuto-pedal", xmlPedal);
                             playbackName = "sostenuto-pedal-" + xmlPedal;
                             break;
                         case 67: // soft pedal
-                            xmlPedal = xmlPedalValue((short)value, saveToVersion1);
+                            xmlPedal = xmlPedalValue(value, saveToVersion1);
                             sound = doc.createElement("sound");
                             sound.setAttribute("soft-pedal", xmlPedal);
                             playbackName = "soft-pedal-" + xmlPedal;
@@ -687,8 +687,8 @@ abstract class Expression extends OtherNoInci
                     {
                         FinPatch mp = new FinPatch(fx);
                         mp.setPatchAndPatchType(PatchFlags.PROG_CHANGE, value);
-                        mp.setBankData((short)PatchFlags.PROG_CHANGE, auxdata1);
-                        mp.createXmlValues((short)PatchFlags.PROG_CHANGE);
+                        mp.setBankData(PatchFlags.PROG_CHANGE, auxdata1);
+                        mp.createXmlValues(PatchFlags.PROG_CHANGE);
                         int patch = mp.getXmlPatch();
                         int bank = mp.getXmlBank();
                         if (patch > 0 || bank > 0)
@@ -783,7 +783,7 @@ abstract class Expression extends OtherNoInci
             }
             // 3. belongs to a MarkingCategory that is not restricted to one or more staffs
             MarkingCategory mc = new MarkingCategory(fx, version);
-            boolean mcOK = mc.load((short)getCategoryID());
+            boolean mcOK = mc.load(getCategoryID());
             // A category that cannot be loaded makes the expression not friendly.
             if (!mcOK)
             {
@@ -810,7 +810,7 @@ abstract class Expression extends OtherNoInci
             setUseCategoryFont(isRestrictFormatting);
             setUseCategoryPos(isRestrictFormatting);
             MarkingCategory mc = new MarkingCategory(fx, getVersion());
-            boolean ok = mc.load((short)getCategoryID());
+            boolean ok = mc.load(getCategoryID());
             if (ok)
             {
                 // Break-multimeasure-rest is copied whenever the category uses it, whether or not

@@ -101,7 +101,7 @@ final class FinPatch extends Other {
                 // The high byte counts blocks of 128 and the low byte is added with a +1 offset,
                 // so 0 stays free for "no bank change". For example, 0x0102 gives 1*128 + 2 + 1 =
                 // 131.
-                xmlBank = (((int) (bankData) >>> 8) * 128) + (bankData & 0x00FF) + 1;
+                xmlBank = ((bankData >>> 8) * 128) + (bankData & 0x00FF) + 1;
             } else {
                 xmlBank = 0; // no bank change
             }

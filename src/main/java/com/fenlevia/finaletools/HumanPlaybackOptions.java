@@ -151,7 +151,7 @@ final class HumanPlaybackOptions extends OtherNoInci {
                 this.mood = 0;
                 break;
             case Preset.STANDARD:
-                this.flag1 = (short) Flag1.STANDARD;
+                this.flag1 = Flag1.STANDARD;
                 // OR-ing shorts yields an int, so the cast is required. It keeps the low 16 bits,
                 // including a sign bit from a 0x8000 flag.
                 this.flag2 = (short) (Flag2.STRING_HARMONICS |
@@ -194,7 +194,7 @@ final class HumanPlaybackOptions extends OtherNoInci {
                 this.mood = 10;
                 break;
             case Preset.MARCHING_BAND:
-                this.flag1 = (short) Flag1.STANDARD;
+                this.flag1 = Flag1.STANDARD;
                 this.flag2 = (short) (Flag2.AUTOMATIC_PEDALING |
                     Flag2.AUTOMATIC_ESPRESSIVO |
                     Flag2.ADJUST_CHORD_BALANCE |
@@ -211,7 +211,7 @@ final class HumanPlaybackOptions extends OtherNoInci {
                 this.mood = 3;
                 break;
             case Preset.ROCK:
-                this.flag1 = (short) Flag1.ALL;
+                this.flag1 = Flag1.ALL;
                 this.flag2 = (short) (Flag2.AUTOMATIC_PEDALING |
                     Flag2.AUTOMATIC_ESPRESSIVO |
                     Flag2.ADJUST_CHORD_BALANCE |
@@ -224,7 +224,7 @@ final class HumanPlaybackOptions extends OtherNoInci {
                 this.mood = 10;
                 break;
             case Preset.FUNK:
-                this.flag1 = (short) Flag1.STANDARD;
+                this.flag1 = Flag1.STANDARD;
                 this.flag2 = (short) (Flag2.EMPHASIZE_SHORT_SYNCOPS |
                     Flag2.STRING_HARMONICS |
                     Flag2.AUTOMATIC_ESPRESSIVO |
@@ -279,7 +279,7 @@ final class HumanPlaybackOptions extends OtherNoInci {
                 this.mood = 8;
                 break;
             case Preset.ROMANTIC:
-                this.flag1 = (short) Flag1.ALL;
+                this.flag1 = Flag1.ALL;
                 this.flag2 = (short) (Flag2.AUTOMATIC_PEDALING |
                     Flag2.STRING_HARMONICS |
                     Flag2.ADJUST_DOTTED_EIGHTH |
@@ -298,7 +298,7 @@ final class HumanPlaybackOptions extends OtherNoInci {
                 this.mood = 15;
                 break;
             case Preset.CLASSICAL:
-                this.flag1 = (short) Flag1.ALL;
+                this.flag1 = Flag1.ALL;
                 this.flag2 = (short) (Flag2.STRING_HARMONICS |
                     Flag2.ADJUST_DOTTED_EIGHTH |
                     Flag2.AUTOMATIC_ESPRESSIVO |
@@ -315,7 +315,7 @@ final class HumanPlaybackOptions extends OtherNoInci {
                 this.mood = 5;
                 break;
             case Preset.CENTURY_21ST:
-                this.flag1 = (short) Flag1.ALL;
+                this.flag1 = Flag1.ALL;
                 this.flag2 = (short) (Flag2.AUTOMATIC_PEDALING |
                     Flag2.STRING_HARMONICS |
                     Flag2.AUTOMATIC_ESPRESSIVO |
@@ -350,7 +350,7 @@ final class HumanPlaybackOptions extends OtherNoInci {
                 this.mood = 15;
                 break;
             case Preset.REGGAE:
-                this.flag1 = (short) Flag1.STANDARD;
+                this.flag1 = Flag1.STANDARD;
                 this.flag2 = (short) (Flag2.AUTOMATIC_PEDALING |
                     Flag2.STRING_HARMONICS |
                     Flag2.AUTOMATIC_ESPRESSIVO |
@@ -365,7 +365,7 @@ final class HumanPlaybackOptions extends OtherNoInci {
                 this.mood = 0;
                 break;
             case Preset.POP:
-                this.flag1 = (short) Flag1.ALL;
+                this.flag1 = Flag1.ALL;
                 this.flag2 = (short) (Flag2.AUTOMATIC_PEDALING |
                     Flag2.STRING_HARMONICS |
                     Flag2.AUTOMATIC_ESPRESSIVO |
@@ -381,7 +381,7 @@ final class HumanPlaybackOptions extends OtherNoInci {
                 this.mood = 15;
                 break;
             case Preset.LIGHT_WALTZ:
-                this.flag1 = (short) Flag1.ALL;
+                this.flag1 = Flag1.ALL;
                 this.flag2 = (short) (Flag2.AUTOMATIC_PEDALING |
                     Flag2.ADJUST_DOTTED_EIGHTH |
                     Flag2.AUTOMATIC_ESPRESSIVO |
@@ -398,7 +398,7 @@ final class HumanPlaybackOptions extends OtherNoInci {
                 this.mood = 5;
                 break;
             case Preset.VIENNESE_WALTZ:
-                this.flag1 = (short) Flag1.ALL;
+                this.flag1 = Flag1.ALL;
                 this.flag2 = (short) (Flag2.AUTOMATIC_PEDALING |
                     Flag2.ADJUST_DOTTED_EIGHTH |
                     Flag2.AUTOMATIC_ESPRESSIVO |

@@ -109,11 +109,11 @@ final class InputBend {
             if (bendAlter != null) {
                 bendSize = DomTools.getShortTextRoundAwayFromZero(bendAlter);
             }
-            short bendMidi = (short) fx.noteToMidi(bendEntry.getNoteWithID(noteID), (short) 0);
+            short bendMidi = fx.noteToMidi(bendEntry.getNoteWithID(noteID), (short) 0);
             short midiTarget = (short) (bendSize + bendMidi);
             short closestNoteID = 0;
             // Starting at Short.MAX_VALUE guarantees the first note replaces the default.
-            short closestDifference = (short) Short.MAX_VALUE;
+            short closestDifference = Short.MAX_VALUE;
             short len = targetEntry.getNumNotes();
             Note note;
             short midiValue;
@@ -121,7 +121,7 @@ final class InputBend {
 
             for (short i = 0; i < len; i++) {
                 note = targetEntry.getNote(i);
-                midiValue = (short) fx.noteToMidi(note, (short) 0);
+                midiValue = fx.noteToMidi(note, (short) 0);
                 newDifference = (short) Math.abs(midiValue - midiTarget);
                 if (newDifference == 0) {
                     closestNoteID = note.getNoteID();

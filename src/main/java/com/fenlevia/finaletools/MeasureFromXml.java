@@ -2702,12 +2702,12 @@ final class MeasureFromXml {
                     // Relative vertical adjustment
                     short beamMode = 2;
                     short beamWidth = -1;
-                    bh.setStartVertAdjust((short) vertAbove);
-                    bh.setMode((short) beamMode);
-                    bh.setBeamWidth((short) beamWidth);
-                    bl.setStartVertAdjust((short) vertBelow);
-                    bl.setMode((short) beamMode);
-                    bl.setBeamWidth((short) beamWidth);
+                    bh.setStartVertAdjust(vertAbove);
+                    bh.setMode(beamMode);
+                    bh.setBeamWidth(beamWidth);
+                    bl.setStartVertAdjust(vertBelow);
+                    bl.setMode(beamMode);
+                    bl.setBeamWidth(beamWidth);
                     boolean bhOk = bh.create(entry.getEntnum(), (short) -1);
                     boolean blOk = bl.create(entry.getEntnum(), (short) -1);
                     if (bhOk || blOk) {

@@ -556,7 +556,7 @@ final class PedalLine {
             ls.setLineType((short)0);
             // The new line takes the thinnest default width, the same as the variant 3 arrows used
             // for change marks.
-            ls.setLineWidth((short)defaultThickness3); // thickness
+            ls.setLineWidth(defaultThickness3); // thickness
             ls.setHorizontal(true);
 
             // Only NONE, START and CHANGE can begin a new line. DISCONTINUE, RESUME or STOP here

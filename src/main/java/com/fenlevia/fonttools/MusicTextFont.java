@@ -397,7 +397,7 @@ public abstract class MusicTextFont extends FinaleFont {
                     return textForUnicodeChars.get(iCh);
             }
             if (text8BitMatches.contains(iCh8Bit))
-                return Character.toString((char) iCh8Bit);
+                return Character.toString(iCh8Bit);
             // The char widens back to int for the lookup.
             return textFor8BitChars.get(iCh8Bit);
         } catch (Exception e) {
