@@ -61,8 +61,7 @@ final class StandInFields {
         if (t.isPrimitive() || t == String.class) {
             return true;
         }
-        String n = t.getName();
-        if (JAVA_TYPES.contains(t) || !n.startsWith("com.fenlevia.")) {
+        if (JAVA_TYPES.contains(t) || !t.getName().startsWith("com.fenlevia.")) {
             return false;
         }
         return !holdsPdk(t);

@@ -21,7 +21,6 @@ final class ChorusLyric extends Lyric {
         // Only probes for chorus raw text and builds no ChorusLyric, so callers can test before
         // extracting.
         RawText chorus = new RawText(fx, version, Extag.TX_CHORUS_LYRIC);
-        boolean result = chorus.any();
-        return result;
+        return chorus.any();
     }
 }

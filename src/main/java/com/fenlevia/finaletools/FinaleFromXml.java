@@ -4924,8 +4924,7 @@ public final class FinaleFromXml {
             if (linkedPartFile.isEmpty()) {
                 return null;
             }
-            Layout partLayout = setDocumentDefaultsFromPart(linkedPartFile, filePath);
-            return partLayout;
+            return setDocumentDefaultsFromPart(linkedPartFile, filePath);
         } catch (Exception e) {
             throw new DoletRuntimeException(e,"FinaleFromXml setLinkedPartDocumentDefaults");
         }
@@ -5154,15 +5153,13 @@ public final class FinaleFromXml {
      */
     short getGlissandoLineID(String lineType, String lineText) {
         try {
-            short lineID = 0;
             // The key is "glissando-" plus the type, then "-" and the trimmed text when present.
             // Type wavy with text " gliss. " looks up "glissando-wavy-gliss.".
             String lineName = "glissando-" + lineType;
             if (!lineText.isEmpty()) {
                 lineName = lineName + "-" + lineText.trim();
             }
-            lineID = customLines.getOrDefault(lineName, (short) 0);
-            return lineID;
+            return customLines.getOrDefault(lineName, (short) 0);
         } catch (Exception e) {
             throw new DoletRuntimeException(e, "FinaleFromXml getGlissandoLineID");
         }

@@ -1640,8 +1640,7 @@ final class RawText {
                 return "";
             }
 
-            final String output = rt.toString();
-            return output;
+            return rt.toString();
         } catch (Exception e) {
             throw new DoletRuntimeException(e, "RawText getFileInfo");
         }

@@ -139,8 +139,7 @@ public enum Version implements Comparable<Version> {
         Version o = allVersions.get(finaleVersion);
         if (o == null){
             int baseFinaleVersion = finaleVersion & NO_DEV_BUILD_MASK;
-            Version o2 = allVersions.get(baseFinaleVersion);
-            return Objects.requireNonNullElse(o2, Version.FIN_UNKNOWN);
+            return Objects.requireNonNullElse(allVersions.get(baseFinaleVersion), Version.FIN_UNKNOWN);
         }
         return o;
     }
