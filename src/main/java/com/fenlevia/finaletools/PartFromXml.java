@@ -1355,8 +1355,7 @@ final class PartFromXml {
             }
          }
          multiStaffGroup.setStaffGroupID(groupCmper);
-         boolean ok = multiStaffGroup.create((short)-1);
-         return ok;
+         return multiStaffGroup.create((short)-1);
       } catch (Exception e) {
          throw new DoletRuntimeException(e, "PartFromXml initializeMultiStaffInstGroup");
       }
@@ -1742,7 +1741,7 @@ final class PartFromXml {
             // parent; if that fails, the shape type is set to -1.
             brackets.setShapeType(level, SmartShape.getEndLineType(lineName));
             if (brackets.getShapeType(level) == -1) {
-               short lsCmper = (Short)parent.getCustomLines().getOrDefault(lineName, (short)0);
+               short lsCmper = parent.getCustomLines().getOrDefault(lineName, (short)0);
                CustomLineDefinition customLine = null;
                if (lsCmper <= 0) {
                   customLine = CustomLineDefinition.createFromXml(pdk, lineName, parent);
@@ -1838,7 +1837,7 @@ final class PartFromXml {
             String lineName = this.dashes.getLineName(level);
             // Only named dashes are looked up or created as custom lines.
             if (!lineName.isEmpty()) {
-               short lsCmper = (Short)parent.getCustomLines().getOrDefault(lineName, (short)0);
+               short lsCmper = parent.getCustomLines().getOrDefault(lineName, (short)0);
                CustomLineDefinition customLine = null;
                if (lsCmper <= 0) {
                   customLine = CustomLineDefinition.createFromXml(pdk, lineName, parent);
@@ -2363,7 +2362,7 @@ final class PartFromXml {
                      lineNameBuf.append(DomTools.getText(accidentalMark));
                      String lineName = lineNameBuf.toString();
                      wavyLines.setLineName(staff, lineName);
-                     short lsCmper = (Short)parent.getCustomLines().getOrDefault(lineName, (short)0);
+                     short lsCmper = parent.getCustomLines().getOrDefault(lineName, (short)0);
                      CustomLineDefinition customLine = null;
                      if (lsCmper <= 0) {
                         customLine = CustomLineDefinition.createFromXml(pdk, lineName, parent);
@@ -2395,7 +2394,7 @@ final class PartFromXml {
                   else {
                      String lineName = "wavy-" + smuflName;
                      wavyLines.setLineName(staff, lineName);
-                     short lsCmper = (Short)parent.getCustomLines().getOrDefault(lineName, (short)0);
+                     short lsCmper = parent.getCustomLines().getOrDefault(lineName, (short)0);
                      CustomLineDefinition customLine = null;
                      if (lsCmper <= 0) {
                         customLine = CustomLineDefinition.createFromXml(pdk, lineName, parent);
@@ -3245,15 +3244,15 @@ final class PartFromXml {
          // Suffixes are cached on the parent by name. On a miss, "ø" or "^" retries with "7"
          // appended. Names starting "^(", "^#" or "^b" retry with "^7" placed before the text that
          // follows their first two characters.
-         short ikCmper = (Short)parent.getChords().getOrDefault(name, (short)-1);
+         short ikCmper = parent.getChords().getOrDefault(name, (short)-1);
          if (ikCmper < 0) {
             if (name.equals("\u00f8") || name.equals("^")) {
-               ikCmper = (Short)parent.getChords().getOrDefault(name + "7", (short)-1);
+               ikCmper = parent.getChords().getOrDefault(name + "7", (short)-1);
             }
             else if (name.startsWith("^")
                && (name.startsWith("^(") || name.startsWith("^#") || name.startsWith("^b")))
             {
-               ikCmper = (Short)parent.getChords().getOrDefault("^7" + name.substring(2), (short)-1);
+               ikCmper = parent.getChords().getOrDefault("^7" + name.substring(2), (short)-1);
             }
          }
          if (ikCmper < 0) {
@@ -3919,7 +3918,7 @@ final class PartFromXml {
          }
          
          /* create or find cmper for this style */
-         cmper = (Short)parent.getStaffStyles().getOrDefault("cutaway", (short)0);
+         cmper = parent.getStaffStyles().getOrDefault("cutaway", (short)0);
          if (cmper == 0) {
             StaffStyle staffStyle = StaffStyle.createCutaway(pdk, version);
             if (staffStyle != null) {
@@ -4040,7 +4039,7 @@ final class PartFromXml {
             if (styleName.isEmpty()) return;
 
             /* create or find cmper for this style */
-            cmper = (Short)parent.getStaffStyles().getOrDefault(styleName, (short)0);
+            cmper = parent.getStaffStyles().getOrDefault(styleName, (short)0);
             if (cmper == 0) {
                StaffStyle staffStyle = StaffStyle.createFromXml(pdk, version,
                   style, layerToApplyWhileOtherNotesOn);
@@ -4262,7 +4261,7 @@ final class PartFromXml {
             transposeClefValue, print, currentStaffSpec, parent);
          // Styles are shared across parts by map name. A style with an empty map name is created
          // each time and never cached.
-         short cmper = (Short)parent.getStaffStyles().getOrDefault(style.getMapName(), (short)0);
+         short cmper = parent.getStaffStyles().getOrDefault(style.getMapName(), (short)0);
          if (cmper == 0) {
             boolean ok = style.create((short)-1);
             if (ok) {

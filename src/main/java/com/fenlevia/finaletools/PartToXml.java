@@ -1077,7 +1077,7 @@ final class PartToXml {
                 // The height spans n - 1 gaps, and zero lines would make it negative, hence the
                 // clamp. bottomExtra is the difference from a default staff in units of 64 EFIX:
                 // one line gives (0 - 6144) / 64 = -96.
-                double newEfixStaffHeight = (staffLines[index] - 1) * (double)lineSpace;
+                double newEfixStaffHeight = (staffLines[index] - 1) * lineSpace;
                 if (newEfixStaffHeight < 0.0) newEfixStaffHeight = 0.0;
                 // a default 5 line staff needs no offset; anything else is measured against a 5 line staff
                 if ( staffLines[index] == 5 && (Pdk.almostEquals(lineSpace, 1536.0)) )
@@ -1157,14 +1157,14 @@ final class PartToXml {
                         highestLine = 0;
                     } else {
                         //i.e. 2 or more
-                        if (allSameGap) tenthsScale[index] = firstGap * (double)lineSpace * 100.0 / 1536.0;
+                        if (allSameGap) tenthsScale[index] = firstGap * lineSpace * 100.0 / 1536.0;
                     }
                 }
                 // highestLine starts at -16 so any line found replaces it. With no lines it is
                 // forced to 0 above, so topExtra is 0.
-                topExtra[index] = ((double)highestLine * (double)lineSpace) / 64.0;
+                topExtra[index] = ((double)highestLine * lineSpace) / 64.0;
                 double efixBottom;
-                efixBottom = (double)firstLine * (double)lineSpace;
+                efixBottom = (double)firstLine * lineSpace;
                 // Lines at -4..0 with spacing 1536 give firstLine * lineSpace = -6144, so
                 // bottomExtra is 0. An empty mask leaves firstLine at 0 and gives -96.
                 bottomExtra[index] = (efixBottom + efixStaffHeight) / -64.0;
@@ -1176,7 +1176,7 @@ final class PartToXml {
                     bottomExtra[index] = 0;
                 else
                 {
-                    double newEfixStaffHeight = 4 * (double)lineSpace;
+                    double newEfixStaffHeight = 4 * lineSpace;
                     bottomExtra[index] = (newEfixStaffHeight - efixStaffHeight) / 64.0;
                 }
             } }
@@ -1282,7 +1282,7 @@ final class PartToXml {
                 // The TAB clef line is the string count capped at 5: six strings give line 5, four
                 // strings give line 4.
                 int lineVal = strings < 5 ? (int)strings : 5;
-                Element line = DomTools.createTextElement(doc, "line", (int)((lineVal < 5) ? lineVal : 5));
+                Element line = DomTools.createTextElement(doc, "line", (lineVal < 5) ? lineVal : 5);
                 clef.appendChild(sign);
                 clef.appendChild(line);
             } else {
@@ -1766,8 +1766,7 @@ final class PartToXml {
 			} else {
 				return false;
 			}
-			boolean ok = shapeNotes[index].loadAllCmper2(shapeNotesCmper);
-			return ok;
+			return shapeNotes[index].loadAllCmper2(shapeNotesCmper);
 		} catch (Exception e) {
 			throw new DoletRuntimeException(e,
 					"PartToXml initializeShapeNotes");
@@ -5164,7 +5163,7 @@ final class PartToXml {
 						case "duration":
 							final Element timeMod = DomTools.getFirstOfAll(parentNode,
 									"time-modification");
-							int oldDurVal = (int) DomTools.getIntText(old);
+							int oldDurVal = DomTools.getIntText(old);
 							durVal = ((double) oldDurVal / smallestDuration) * multiplier;
 							int newDurVal = (int) Math.round(durVal);
 							// Tuplet notes are recomputed from their type and dots, then scaled by

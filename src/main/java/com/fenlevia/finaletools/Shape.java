@@ -352,8 +352,7 @@ final class Shape extends OtherNoInci {
      * values.
      */
     boolean isEmpty() {
-        boolean rval = (instrucLen == 0 && dataLen == 0);
-        return rval;
+        return instrucLen == 0 && dataLen == 0;
     }
 
     /**
@@ -651,8 +650,8 @@ final class Shape extends OtherNoInci {
             rectangleWidth = 0.0;
 
             int rectangles = 0;
-            double lastWidth = (double) 0.0;
-            double lastHeight = (double) 0.0;
+            double lastWidth = 0.0;
+            double lastHeight = 0.0;
             for (int i = 0; i < instrucLen; ++i) {
                 final Etag thisInst = Etag.getShapeTag(pathInst[i].getTag());
                 if (thisInst == Etag.ST_RECTANGLE) {
@@ -715,8 +714,7 @@ final class Shape extends OtherNoInci {
                 }
             }
 
-            final boolean result = anyDrawChar;
-            return result;
+            return anyDrawChar;
         }
         catch (Exception e) {
             throw new DoletRuntimeException(e, "Shape isAllText");
