@@ -279,7 +279,7 @@ final class Duration
     if (divisions == 0)
       return 0;
     int temp;
-    temp = (int)Math.round((double)(xmlDuration * 1024) / divisions);
+    temp = (int)Math.round((double)(xmlDuration * Type.QUARTER) / divisions);
     if (timeMod != null)
     {
       // scale by actual-notes / normal-notes of the time modification
@@ -293,7 +293,7 @@ final class Duration
       if (timeModActual > 0 && timeModNormal > 0)
       {
         temp = (int)Math.round((double)(xmlDuration * timeModActual) / timeModNormal);
-        temp = (int)Math.round((double)(temp * 1024) / divisions);
+        temp = (int)Math.round((double)(temp * Type.QUARTER) / divisions);
       }
     }
     return temp;

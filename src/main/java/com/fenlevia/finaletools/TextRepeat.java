@@ -13,11 +13,11 @@ final class TextRepeat extends Other {
     private short flag = 0;
     private short staffList = 0;
     /**
-     * Must stay equal to the literal 4 shift in get/setRepeatAction.
+     * Shift of the action field (bits 4-6) in flag.
      */
     private static final short ACTION_SHIFT = 4;
     /**
-     * Must stay equal to the literal 10 shift in get/setRepeatTrigger.
+     * Shift of the trigger field (bits 10-11) in flag.
      */
     private static final short TRIGGER_SHIFT = 10;
 
@@ -121,19 +121,19 @@ final class TextRepeat extends Other {
 
     short getRepeatAction(){
         // Example: flag 0x0430 gives action 3 and trigger 1.
-        return (short)((flag & Flags.ACTION_BITS) >> 4);
+        return (short)((flag & Flags.ACTION_BITS) >> ACTION_SHIFT);
     }
 
     void setRepeatAction(short value) {
-        setFlagBits(Flags.ACTION_BITS, (short)(value << 4));
+        setFlagBits(Flags.ACTION_BITS, (short)(value << ACTION_SHIFT));
     }
 
     short getRepeatTrigger(){
-        return (short)((flag & Flags.TRIGGER_BITS) >> 10);
+        return (short)((flag & Flags.TRIGGER_BITS) >> TRIGGER_SHIFT);
     }
 
     void setRepeatTrigger(short value) {
-        setFlagBits(Flags.TRIGGER_BITS, (short)(value << 10));
+        setFlagBits(Flags.TRIGGER_BITS, (short)(value << TRIGGER_SHIFT));
     }
 
     boolean isAutoUpdate() {

@@ -10931,17 +10931,17 @@ public abstract class SmuflFont extends MusicFont {
         // The code point must fall in 0xEAA0–0xEB0F before any sub-range is tested, so 0xEAA0 is
         // the lower bound of the first sub-range below. Code points in that block but outside
         // every sub-range give false: 0xEAAB–0xEAAE, 0xEAC4, 0xEACB–0xEACC and 0xEAF4–0xEB0F.
-        if (codePoint >= 0XEAA0 && codePoint <= 0XEB0F) {
-        	if (codePoint <= 0XEAAA) {
+        if (codePoint >= GLYPH_BEGIN_MULTI_SEGMENT_LINES && codePoint <= GLYPH_END_MULTI_SEGMENT_LINES) {
+        	if (codePoint <= GLYPH_WIGGLE_ARPEGGIATO_DOWN) {
         		isWavy = true;
         	} else 
-        	if (codePoint >= 0XEAAF && codePoint <= 0XEAC3) {
+        	if (codePoint >= GLYPH_WIGGLE_GLISSANDO && codePoint <= GLYPH_WIGGLE_CIRCULAR_CONSTANT_FLIPPED_LARGE) {
         		isWavy = true;
         	} else 
-        	if (codePoint >= 0XEAC5 && codePoint <= 0XEACA) {
+        	if (codePoint >= GLYPH_WIGGLE_CIRCULAR_LARGEST && codePoint <= GLYPH_WIGGLE_CIRCULAR_SMALL) {
         		isWavy = true;
         	} else 
-        	if (codePoint >= 0XEACD && codePoint <= 0XEAF3) {
+        	if (codePoint >= GLYPH_WIGGLE_VIBRATO_SMALLEST_FASTEST && codePoint <= GLYPH_WIGGLE_RANDOM_4) {
         		isWavy = true;
         	}
         } 
