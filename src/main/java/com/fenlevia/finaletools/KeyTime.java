@@ -461,18 +461,18 @@ final class KeyTime {
 
     private static String computeTonic(final int fifths, final boolean minorMode) {
     	try {
-	    	String atonic;
+	    	String tonic;
 	    	// Java's % keeps the sign, so flat keys give a negative index into the flat tables: -3
 	    	// % 7 = -3 selects majorFlatTonics[3], "E". Only the step name is kept, so counts of 7
 	    	// or more wrap: 7 sharps gives "C" and 8 gives "G".
 	    	final int f = fifths % 7;
 	    	if (f >= 0) {
-	    		atonic = (minorMode ? minorSharpTonics[f] : majorSharpTonics[f]);
+	    		tonic = (minorMode ? minorSharpTonics[f] : majorSharpTonics[f]);
 	        }
 	        else {
-	        	atonic = (minorMode ? minorFlatTonics[-f] : majorFlatTonics[-f]);
+	        	tonic = (minorMode ? minorFlatTonics[-f] : majorFlatTonics[-f]);
 	        }
-	        return atonic;
+	        return tonic;
     	}
     	catch (Exception e) {
     		throw new DoletRuntimeException(e, "KeyTime computeTonic");
@@ -743,7 +743,7 @@ final class KeyTime {
 	    	short cmper = KeyTime.nonLinearKeyStart;
 	    	while (!done) {
 	    		if (this.hasNonLinearKey(cmper)) {
-	    			final Element testKey = this.createXmlNonLinearKey(doc, (short)cmper);
+	    			final Element testKey = this.createXmlNonLinearKey(doc, cmper);
 	    			if (this.xmlKeyMatch(xmlKey, testKey)) {
 	    				return cmper;
 	    			}
@@ -757,7 +757,7 @@ final class KeyTime {
 	    	final KeyFormat kf = new KeyFormat(this.fx);
 	    	kf.setSemiTones((short)12);		// assume chromatic scale, 12 tones
 	    	kf.setScaleTones((short)7);		// and diatonic scale, 7 tones
-	    	kf.create((short)cmper);
+	    	kf.create(cmper);
 	    	final int[] chromatic = {0, 2, 4, 5, 7, 9, 11};		// pitch index to chromatic pitch
 	    	final NodeList keySteps = xmlKey.getElementsByTagName("key-step");
 	    	final int len = keySteps.getLength();
@@ -801,15 +801,15 @@ final class KeyTime {
 	    		km[kmInci].setDiatonic(kmIndex, true);
 	    	}
 	    	for (short i = 0; i < 4; i++) {
-	    		km[i].create((short)cmper, (short)-1);
+	    		km[i].create(cmper, (short)-1);
 	    	}
 			for (short i = 0; i < apCount; i++) {
-	    		op[i].create((short)cmper, (short)-1);
+	    		op[i].create(cmper, (short)-1);
 	    	}
 			for (short i = 0; i < apCount; i++) {
-	    		ap[i].create((short)cmper, (short)-1);
+	    		ap[i].create(cmper, (short)-1);
 	    	}
-	    	return (short)cmper;
+	    	return cmper;
     	}
     	catch (Exception e) {
     		throw new DoletRuntimeException(e, "KeyTime createFinaleNonLinearKey");
@@ -975,7 +975,7 @@ final class KeyTime {
     private Element createXmlNonLinearKey(final Document doc, final short keyCmper) {
     	try {
 	    	final KeyFormat kf = new KeyFormat(this.fx);
-	    	final boolean kfOk = kf.load((short)keyCmper);
+	    	final boolean kfOk = kf.load(keyCmper);
 	    	if (kfOk) {
 	    		// we can only handle chromatic scale with 7 tones
 	    		if (!((kf.getSemiTones() == 12) && (kf.getScaleTones() == 7))
@@ -996,8 +996,8 @@ final class KeyTime {
 	    	for (int i = 0; i < 7; i++) {
 	    		if (lastScaleTone < i) {
 	    			// let inci = 0 be the first time
-	    			boolean ok = ap.load((short)keyCmper, inci);
-	    			if (ok) ok = op.load((short)keyCmper, inci);
+	    			boolean ok = ap.load(keyCmper, inci);
+	    			if (ok) ok = op.load(keyCmper, inci);
 	    			if (!ok) {
 	    				if ((inci == 0) && !kfOk) {
 	    					return null;
@@ -1012,7 +1012,7 @@ final class KeyTime {
 	    		if (amount == 0) break;
 	    		final short acci = op.getAcci(index);
 	    		String keyAccidentalValue = "";
-	    		boolean kaOK = ka.load((short)keyCmper);
+	    		boolean kaOK = ka.load(keyCmper);
 	    		if (kaOK && (ka.getASymbolList() > 0)) {
 	    			boolean ksOK = ks.load(ka.getASymbolList(), amount);
 	    			if (!ksOK) break;
