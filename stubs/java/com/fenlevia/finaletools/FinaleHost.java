@@ -52,8 +52,8 @@ public final class FinaleHost {
                 case "export" -> System.out.println("export " + arg + ": " + new FinaleToXml().write(args[++i]));
                 case "open" -> open(new File(args[++i]));
                 case "pref" -> {
-                    boolean value = i + 2 < args.length && !isCommand(args[i + 2]);
-                    pref(args[++i], value ? args[++i] : null);
+                    boolean hasValue = i + 2 < args.length && !isCommand(args[i + 2]);
+                    pref(args[++i], hasValue ? args[++i] : null);
                 }
                 case "show" -> show();
                 default -> throw new IllegalArgumentException("unknown command: " + args[i]);

@@ -262,7 +262,7 @@ final class FinaleStandIn {
         return DOCS.get(current);
     }
 
-    private static int u(short s) {
+    private static int unsigned(short s) {
         return s & 0xFFFF;
     }
 
@@ -300,15 +300,15 @@ final class FinaleStandIn {
     }
 
     private static Key otherKey(Object o) {
-        return new Key(tagOf(o), u((short) getInt(o, "cmper")), u((short) getInt(o, "inci")), 0);
+        return new Key(tagOf(o), unsigned((short) getInt(o, "cmper")), unsigned((short) getInt(o, "inci")), 0);
     }
 
     private static Key detailKey(Object o) {
-        return new Key(tagOf(o), u((short) getInt(o, "cmper1")), u((short) getInt(o, "cmper2")), u((short) getInt(o, "inci")));
+        return new Key(tagOf(o), unsigned((short) getInt(o, "cmper1")), unsigned((short) getInt(o, "cmper2")), unsigned((short) getInt(o, "inci")));
     }
 
     private static Key entryDetailKey(Object o) {
-        return new Key(tagOf(o), getInt(o, "entnum"), u((short) getInt(o, "inci")), 0);
+        return new Key(tagOf(o), getInt(o, "entnum"), unsigned((short) getInt(o, "inci")), 0);
     }
 
     /**
@@ -328,8 +328,8 @@ final class FinaleStandIn {
         int tag = tagOf(o);
         boolean staff = tag == Extag.OT_STAFF_SPEC.getValue();
         // A new staff (StaffSpec created with 0 or NEW_CMPER) takes the next staff number.
-        int c = cmper == Pdk.NEW_CMPER || staff && cmper == 0 ? d.nextFree(tag, 1, 0, 0, 1) : u(cmper);
-        int i = inci == Pdk.NEW_INCI ? d.nextFree(tag, 2, c, 0, 0) : u(inci);
+        int c = cmper == Pdk.NEW_CMPER || staff && cmper == 0 ? d.nextFree(tag, 1, 0, 0, 1) : unsigned(cmper);
+        int i = inci == Pdk.NEW_INCI ? d.nextFree(tag, 2, c, 0, 0) : unsigned(inci);
         Key k = new Key(tag, c, i, 0);
         create(o, k, "cmper", "inci");
         if (staff) {
@@ -347,7 +347,7 @@ final class FinaleStandIn {
     }
 
     static boolean loadOther(Object o, short cmper, short inci, int dir) {
-        return load(o, new Key(tagOf(o), u(cmper), u(inci), 0), dir, "cmper", "inci");
+        return load(o, new Key(tagOf(o), unsigned(cmper), unsigned(inci), 0), dir, "cmper", "inci");
     }
 
     static boolean saveOther(Object o) {
@@ -362,14 +362,14 @@ final class FinaleStandIn {
     static boolean createDetail(Object o, short cmper1, short cmper2, short inci) {
         Doc d = doc();
         int tag = tagOf(o);
-        int c1 = u(cmper1);
-        int c2 = cmper2 == Pdk.NEW_CMPER2 ? d.nextFree(tag, 2, c1, 0, 1) : u(cmper2);
-        int i = inci == Pdk.NEW_INCI ? d.nextFree(tag, 3, c1, c2, 0) : u(inci);
+        int c1 = unsigned(cmper1);
+        int c2 = cmper2 == Pdk.NEW_CMPER2 ? d.nextFree(tag, 2, c1, 0, 1) : unsigned(cmper2);
+        int i = inci == Pdk.NEW_INCI ? d.nextFree(tag, 3, c1, c2, 0) : unsigned(inci);
         return create(o, new Key(tag, c1, c2, i), "cmper1", "cmper2", "inci");
     }
 
     static boolean loadDetail(Object o, short cmper1, short cmper2, short inci, int dir) {
-        return load(o, new Key(tagOf(o), u(cmper1), u(cmper2), u(inci)), dir, "cmper1", "cmper2", "inci");
+        return load(o, new Key(tagOf(o), unsigned(cmper1), unsigned(cmper2), unsigned(inci)), dir, "cmper1", "cmper2", "inci");
     }
 
     static boolean saveDetail(Object o) {
@@ -383,12 +383,12 @@ final class FinaleStandIn {
 
     static boolean createEntryDetail(Object o, int entnum, short inci) {
         int tag = tagOf(o);
-        int i = inci == Pdk.NEW_INCI ? doc().nextFree(tag, 2, entnum, 0, 0) : u(inci);
+        int i = inci == Pdk.NEW_INCI ? doc().nextFree(tag, 2, entnum, 0, 0) : unsigned(inci);
         return create(o, new Key(tag, entnum, i, 0), "entnum", "inci");
     }
 
     static boolean loadEntryDetail(Object o, int entnum, short inci, int dir) {
-        boolean ok = load(o, new Key(tagOf(o), entnum, u(inci), 0), dir, "entnum", "inci");
+        boolean ok = load(o, new Key(tagOf(o), entnum, unsigned(inci), 0), dir, "entnum", "inci");
         if (ok && o instanceof Lyric) fillSyllable(o);
         return ok;
     }
@@ -407,7 +407,7 @@ final class FinaleStandIn {
         Extag kind = chorus ? Extag.TX_CHORUS_LYRIC : section ? Extag.TX_SECTION_LYRIC : Extag.TX_VERSE_LYRIC;
         Map<String, Object> font = d.get(new Key(Extag.PF_DEFAULT_FONT_PREFS.getValue(), chorus ? 10 : section ? 11 : 9, 0, 0));
         for (String f : new String[] {"font", "size", "efx"}) set(lyric, f, (short) intOf(font, f));
-        Map<String, Object> rt = d.get(new Key(kind.getValue(), u((short) getInt(lyric, "rawTextNum")), 0, 0));
+        Map<String, Object> rt = d.get(new Key(kind.getValue(), unsigned((short) getInt(lyric, "rawTextNum")), 0, 0));
         String s = rt != null && rt.get("text") instanceof String ? (String) rt.get("text") : "";
         int want = getInt(lyric, "syll");
         StringBuilder syllable = new StringBuilder();
@@ -463,20 +463,20 @@ final class FinaleStandIn {
     // ---- settings, prefs, globals, header ----
 
     static boolean loadSettings(Object s, short inci) {
-        return load(s, new Key(tagOf(s), u(inci), 0, 0), 0);
+        return load(s, new Key(tagOf(s), unsigned(inci), 0, 0), 0);
     }
 
     static boolean saveSettings(Object s, short inci) {
-        doc().put(new Key(tagOf(s), u(inci), 0, 0), snapshot(s));
+        doc().put(new Key(tagOf(s), unsigned(inci), 0, 0), snapshot(s));
         return true;
     }
 
     static boolean loadPrefs(Object p, short cmper) {
-        return load(p, new Key(tagOf(p), u(cmper), 0, 0), 0, "cmper");
+        return load(p, new Key(tagOf(p), unsigned(cmper), 0, 0), 0, "cmper");
     }
 
     static boolean savePrefs(Object p) {
-        doc().put(new Key(tagOf(p), u((short) getInt(p, "cmper")), 0, 0), snapshot(p));
+        doc().put(new Key(tagOf(p), unsigned((short) getInt(p, "cmper")), 0, 0), snapshot(p));
         return true;
     }
 
@@ -501,21 +501,21 @@ final class FinaleStandIn {
 
     static boolean createRawText(Object rt, short number) {
         int tag = tagOf(rt);
-        int n = number == Pdk.NEW_RAW_TEXT_NUM ? doc().nextFree(tag, 1, 0, 0, 1) : u(number);
+        int n = number == Pdk.NEW_RAW_TEXT_NUM ? doc().nextFree(tag, 1, 0, 0, 1) : unsigned(number);
         return create(rt, new Key(tag, n, 0, 0), "rawTextNumber");
     }
 
     static boolean loadRawText(Object rt, short number, int dir) {
-        return load(rt, new Key(tagOf(rt), u(number), 0, 0), dir, "rawTextNumber");
+        return load(rt, new Key(tagOf(rt), unsigned(number), 0, 0), dir, "rawTextNumber");
     }
 
     static boolean saveRawText(Object rt) {
-        doc().put(new Key(tagOf(rt), u((short) getInt(rt, "rawTextNumber")), 0, 0), snapshot(rt));
+        doc().put(new Key(tagOf(rt), unsigned((short) getInt(rt, "rawTextNumber")), 0, 0), snapshot(rt));
         return true;
     }
 
     static boolean deleteRawText(Object rt) {
-        return doc().remove(new Key(tagOf(rt), u((short) getInt(rt, "rawTextNumber")), 0, 0));
+        return doc().remove(new Key(tagOf(rt), unsigned((short) getInt(rt, "rawTextNumber")), 0, 0));
     }
 
     static boolean anyRawText(Object rt) {
@@ -537,23 +537,23 @@ final class FinaleStandIn {
             set(rt, "singleCaret", true);
             return s.substring(s.startsWith("^^") ? 2 : 1);
         }
-        String a0 = m.group(2).split(",")[0].trim();
+        String arg = m.group(2).split(",")[0].trim();
         try {
-            caretCommand(rt, m.group(1), a0);
+            caretCommand(rt, m.group(1), arg);
         } catch (NumberFormatException e) {
             // a command with an argument it cannot take changes nothing
         }
         return s.substring(m.end());
     }
 
-    private static void caretCommand(Object rt, String name, String a0) {
+    private static void caretCommand(Object rt, String name, String arg) {
         switch (name) {
             // "FontN" names the document's font N (FontInfo writes font 0 so), any other name a font by its name.
-            case "font", "fontTxt", "fontMus" -> set(rt, "font", a0.matches("Font\\d+") ? Short.parseShort(a0.substring(4)) : fontNameToNum(a0));
-            case "size" -> set(rt, "size", Short.parseShort(a0));
-            case "nfx" -> set(rt, "efx", Short.parseShort(a0));
-            case "efx" -> set(rt, "efx", efx((short) getInt(rt, "efx"), a0));
-            case "tracking" -> set(rt, "tracking", Integer.parseInt(a0));
+            case "font", "fontTxt", "fontMus" -> set(rt, "font", arg.matches("Font\\d+") ? Short.parseShort(arg.substring(4)) : fontNameToNum(arg));
+            case "size" -> set(rt, "size", Short.parseShort(arg));
+            case "nfx" -> set(rt, "efx", Short.parseShort(arg));
+            case "efx" -> set(rt, "efx", efx((short) getInt(rt, "efx"), arg));
+            case "tracking" -> set(rt, "tracking", Integer.parseInt(arg));
             default -> { }
         }
     }
@@ -575,9 +575,9 @@ final class FinaleStandIn {
     /** The text of a text block (its raw text), without auto-numbering of its own. */
     private static String blockText(short textBlock) {
         Doc d = doc();
-        Map<String, Object> tb = d.get(new Key(Extag.OT_TEXT_BLOCK.getValue(), u(textBlock), 0, 0));
+        Map<String, Object> tb = d.get(new Key(Extag.OT_TEXT_BLOCK.getValue(), unsigned(textBlock), 0, 0));
         if (tb == null) return "";
-        Key k = new Key((Etag.TEXT.getValue() << 16) | intOf(tb, "textTag"), u((short) intOf(tb, "textID")), 0, 0);
+        Key k = new Key((Etag.TEXT.getValue() << 16) | intOf(tb, "textTag"), unsigned((short) intOf(tb, "textID")), 0, 0);
         Map<String, Object> rt = d.get(k);
         if (rt == null) rt = d.get(new Key(Extag.TX_TEXT_BLOCK.getValue(), k.a, 0, 0));
         Object text = rt == null ? null : rt.get("text");
@@ -615,7 +615,7 @@ final class FinaleStandIn {
         Doc d = doc();
         int n = offset;
         for (Key k : d.keys(Extag.OT_EXPRESSION_ASSIGN.getValue())) {
-            if (k.a < u(measure) && intOf(d.get(k), "dynumber") == expression) n++;
+            if (k.a < unsigned(measure) && intOf(d.get(k), "dynumber") == expression) n++;
         }
         if (n < 0) return "";
         StringBuilder b = new StringBuilder();
@@ -709,8 +709,7 @@ final class FinaleStandIn {
 
     private static void fillCounts(Object tgf, Loaded l) {
         set(tgf, "numEntries", (short) l.ents.size());
-        int tuplets = tuplets(l.doc, l.ents).size();
-        set(tgf, "numTuplets", (short) tuplets);
+        set(tgf, "numTuplets", (short) tuplets(l.doc, l.ents).size());
     }
 
     static void loadTgf(Object tgf, short iuList, short staffSlot, short meas, short layer, boolean mirrorOK) {
@@ -925,8 +924,8 @@ final class FinaleStandIn {
     /** EDUs of a measure from its time signature; a composite one counts by the longest frame. */
     static int getMeasureDuration(short staff, short meas) {
         Doc d = doc();
-        Map<String, Object> spec = d.get(new Key(Extag.OT_MEASURE_SPEC.getValue(), u(meas), 0, 0));
-        boolean composite = (intOf(spec, "auxflag") & (128 | 64)) != 0;
+        Map<String, Object> spec = d.get(new Key(Extag.OT_MEASURE_SPEC.getValue(), unsigned(meas), 0, 0));
+        boolean composite = (intOf(spec, "auxflag") & (MeasureSpec.AuxFlags.ALT_NUM_TSIG | MeasureSpec.AuxFlags.ALT_DEN_TSIG)) != 0;
         if (spec != null && !composite && intOf(spec, "beats") > 0 && intOf(spec, "divBeat") > 0) {
             return intOf(spec, "beats") * intOf(spec, "divBeat");
         }
@@ -1033,7 +1032,7 @@ final class FinaleStandIn {
 
     /** A staff's full name, its text commands left out. */
     private static String staffName(short staff) {
-        Map<String, Object> spec = doc().get(new Key(Extag.OT_STAFF_SPEC.getValue(), u(staff), 0, 0));
+        Map<String, Object> spec = doc().get(new Key(Extag.OT_STAFF_SPEC.getValue(), unsigned(staff), 0, 0));
         return spec == null ? "" : plain(blockText((short) intOf(spec, "fullName")));
     }
 
@@ -1078,7 +1077,7 @@ final class FinaleStandIn {
     }
 
     static String fontNumToName(short num) {
-        Map<String, Object> font = doc().get(new Key(Extag.OT_FONT_INFO.getValue(), u(num), 0, 0));
+        Map<String, Object> font = doc().get(new Key(Extag.OT_FONT_INFO.getValue(), unsigned(num), 0, 0));
         Object name = font == null ? null : font.get("fontName");
         return name instanceof String ? (String) name : "";
     }

@@ -49,7 +49,7 @@ abstract class StaffList extends Other {
         // Walks inci 0, 1, 2 and so on, loading into this object, until load fails or a 0 entry
         // appears. List order and duplicates are kept.
         try {
-            short[] sss = null;
+            short[] result = null;
             ArrayList<Short> slots = new ArrayList<>();
 
             int inci = 0;
@@ -86,12 +86,12 @@ abstract class StaffList extends Other {
             }
 
             int len = slots.size();
-            sss = new short[len];
+            result = new short[len];
             for (int i = 0; i < len; ++i) {
-                sss[i] = slots.get(i);
+                result[i] = slots.get(i);
             }
 
-            return sss;
+            return result;
         } catch (Exception e) {
             throw new DoletRuntimeException(e, "StaffList getSlots");
         }
