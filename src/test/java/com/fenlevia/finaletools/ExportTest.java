@@ -189,22 +189,11 @@ class ExportTest {
     void dynamicsAndMetronomeMarkComeBackAsDirections() throws Exception {
         // print-object on the marks: imported text without it is marked hidden (a hidden string of InputText),
         // and hidden text makes no direction; the import goes on past the attribute dynamics do not take.
-        Files.writeString(input.toPath(), """
-                <?xml version="1.0" encoding="UTF-8"?>
-                <score-partwise version="4.0">
-                  <part-list><score-part id="P1"><part-name>Flute</part-name></score-part></part-list>
-                  <part id="P1"><measure number="1">
-                    <attributes><divisions>1</divisions><key><fifths>0</fifths></key><time><beats>4</beats><beat-type>4</beat-type></time><clef><sign>G</sign><line>2</line></clef></attributes>
+        importMeasure("""
                     <direction placement="below"><direction-type><dynamics print-object="yes"><f/></dynamics></direction-type></direction>
                     <direction placement="above"><direction-type><metronome print-object="yes"><beat-unit>quarter</beat-unit><per-minute>96</per-minute></metronome></direction-type><sound tempo="96"/></direction>
                     <note><pitch><step>C</step><octave>5</octave></pitch><duration>4</duration><voice>1</voice><type>whole</type></note>
-                  </measure></part>
-                </score-partwise>
                 """);
-        Pdk fx = Pdk.getInstance();
-        fx.closeEnigmaDocument(fx.getCurrentEnigmaDocument());
-        fx.newEnigmaDocument();
-        assertTrue(new FinaleFromXml().read(input.getPath()));
         Document out = export("out.musicxml");
 
         assertEquals(1, out.getElementsByTagName("dynamics").getLength());
@@ -223,21 +212,10 @@ class ExportTest {
     @Test
     void metronomeMarkBetweenArrowsHasNoRelationNorEmptyRightNote() throws Exception {
         // SMuFL arrow left, quarter note, arrow right as words in a SMuFL font (print-object as above).
-        Files.writeString(input.toPath(), """
-                <?xml version="1.0" encoding="UTF-8"?>
-                <score-partwise version="4.0">
-                  <part-list><score-part id="P1"><part-name>Flute</part-name></score-part></part-list>
-                  <part id="P1"><measure number="1">
-                    <attributes><divisions>1</divisions><key><fifths>0</fifths></key><time><beats>4</beats><beat-type>4</beat-type></time><clef><sign>G</sign><line>2</line></clef></attributes>
+        importMeasure("""
                     <direction placement="above"><direction-type><words font-family="Bravura" print-object="yes">&#xEB66;&#xECA5;&#xEB62;</words></direction-type></direction>
                     <note><pitch><step>C</step><octave>5</octave></pitch><duration>4</duration><voice>1</voice><type>whole</type></note>
-                  </measure></part>
-                </score-partwise>
                 """);
-        Pdk fx = Pdk.getInstance();
-        fx.closeEnigmaDocument(fx.getCurrentEnigmaDocument());
-        fx.newEnigmaDocument();
-        assertTrue(new FinaleFromXml().read(input.getPath()));
         Document out = export("out.musicxml");
 
         assertEquals(1, out.getElementsByTagName("metronome").getLength());

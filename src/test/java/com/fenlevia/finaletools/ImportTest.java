@@ -248,9 +248,7 @@ class ImportTest {
                 + "<note><pitch><step>C</step><octave>5</octave></pitch><duration>1</duration><voice>1</voice>"
                 + "<type size=\"cue\">eighth</type><lyric number=\"1\" default-x=\"-5\"><syllabic>single</syllabic><text>la</text></lyric></note>"
                 + note("D", 0, 5, 4, "half", "");
-        assertTrue(read(file("cue.musicxml", "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<score-partwise version=\"4.0\">"
-                + "<part-list><score-part id=\"P1\"><part-name>Voice</part-name></score-part></part-list>"
-                + "<part id=\"P1\"><measure number=\"1\">" + measure + "</measure></part></score-partwise>")), alerts.toString());
+        assertTrue(read(file("cue.musicxml", onePart(measure))), alerts.toString());
         Pdk fx = Pdk.getInstance();
         MeasureSpec spec = new MeasureSpec(fx, fx.getVersion());
         assertTrue(spec.load((short) 1));
