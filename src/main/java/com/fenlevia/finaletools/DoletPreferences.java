@@ -459,7 +459,7 @@ final class DoletPreferences {
      * Determines whether import will replace the current document or create a new one.
      * @return The preference value, or the default on error.
      */
-    private boolean isUseCurrentDocumentForImport(){
+    public boolean isUseCurrentDocumentForImport(){
         try {
             // The default depends on the edition, since it comes from Pdk.isFullVersion.
             useCurrentDocumentForImport = fx.getPreferences().getBoolean(useCurrentDocumentForImportKey, defaultUseCurrentDocumentForImport);

@@ -1494,7 +1494,7 @@ final class InputText {
             char pedalDivider = 'P';
             char pedalFlat = 'o';
             char pedalSharp = 'p';
-            String harpPedalsFontUsed = "";
+            String harpPedalsFontUsed = harpPedalsFont;
             if (importer.isSmuflMusicFont()) {
                 pedalNatural = '\ue681';  // U+E681
                 pedalDivider = '\ue683';  // U+E683

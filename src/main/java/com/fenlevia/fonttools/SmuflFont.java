@@ -5350,7 +5350,7 @@ public abstract class SmuflFont extends MusicFont {
 
             names.put(58811, "inverted-mordent long departure above");
             parents.put(58811, "ornaments");
-            symbols.put("inverted-mordent long departure above", 58802);
+            symbols.put("inverted-mordent long departure above", 58811);
             addSmuflData(58811, "ornamentPrecompTrillSuffixDandrieu",
                     "other-ornament");
 
@@ -10551,10 +10551,9 @@ public abstract class SmuflFont extends MusicFont {
 			noteheadFilled.put(0xEEAA, "no");
 			// Unlike the per-code-point tables, noteheadClosed and noteheadOpen take the shape
 			// name as the key and a code point as the value. For "rectangle", the closed entry is
-			// the Whole glyph 0xEEAA and the open entry is the Half glyph 0xEEAB. The Black glyph
-			// 0xEEAC is recorded in neither. Whole and Half both carry filled "no", so the filled
-			// flag alone cannot tell them apart; only these two entries do.
-			noteheadClosed.put("rectangle", 0xEEAA);
+			// the Black glyph 0xEEAC and the open entry is the Half glyph 0xEEAB. The Whole glyph
+			// 0xEEAA is recorded in neither.
+			noteheadClosed.put("rectangle", 0xEEAC);
 			addSmuflData(0xEEAA, "noteheadCowellNinthNoteSeriesWhole", "other-notation");
 			noteheadNames.put(0xEEAB, "rectangle");
 			noteheadFilled.put(0xEEAB, "no");

@@ -29,6 +29,14 @@ class FontLibraryTest {
     }
 
     @Test
+    void smuflNamesOfOrnamentsAndNoteheadsGiveTheGlyphOfThatName() {
+        FinaleFont bravura = MusicFont.getFont("Bravura");
+        assertEquals("ornamentPrecompTrillSuffixDandrieu",
+                bravura.getSmuflName(bravura.getSymbol("inverted-mordent long departure above")));
+        assertEquals("noteheadCowellNinthNoteSeriesBlack", bravura.getSmuflName(bravura.getNotehead("rectangle", true)));
+    }
+
+    @Test
     void eachFamilyAnswersOnlyForItsOwnNames() {
         assertInstanceOf(JazzCord.class, FinaleFont.findFont("JazzCord", true, true));
         assertNull(ChordFont.getFont("Maestro"));
